@@ -1,0 +1,63 @@
+package com.sellania.tinnganradio.mvp.ModuleRadio.CategoryRadio;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sellania.tinnganradio.R;
+import com.sellania.tinnganradio.base.fragment.BaseFragment_ViewBinding;
+
+public class CategoryRadioFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private CategoryRadioFragment target;
+
+  private View viewBtnBack;
+
+  /**
+   * Every bound view is required. A missing id fails binding immediately, and the message names
+   * the field or method.
+   */
+  public CategoryRadioFragment_ViewBinding(final CategoryRadioFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.imvMoveTop = Utils.findRequiredViewAsType(source, R.id.imvMoveTop, "field 'imvMoveTop'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
+    viewBtnBack = view;
+    // Debounced, so rapid back taps collapse into a single onBackClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onBackClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CategoryRadioFragment target = this.target;
+    // unbind can run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingView = null;
+    target.recyclerView = null;
+    target.imvMoveTop = null;
+    target.tvTitle = null;
+
+    // The back listener is cleared so that the view no longer references the fragment.
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+
+    super.unbind();
+  }
+}
