@@ -1,0 +1,7 @@
+package com.sellania.tinnganradio.event;
+
+/**
+ * A push notification arrived (the unread count changed).
+ */
+public class PushNotiEvent {
+}

@@ -1,0 +1,7 @@
+package com.sellania.tinnganradio.event;
+
+/**
+ * Night mode was switched; screens redraw their colours.
+ */
+public class ThemeEvent {
+}
