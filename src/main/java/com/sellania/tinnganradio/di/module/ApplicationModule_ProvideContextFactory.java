@@ -1,0 +1,29 @@
+package com.sellania.tinnganradio.di.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provider of Context that always routes through ApplicationModule.provideContext.
+ */
+public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideContextFactory(
+      ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return Preconditions.checkNotNull(
+        module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Context> create(
+      ApplicationModule module) {
+    return new ApplicationModule_ProvideContextFactory(module);
+  }
+}

@@ -1,0 +1,27 @@
+package com.sellania.tinnganradio.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provider of String that always routes through ApplicationModule.provideDatabaseName.
+ */
+public final class ApplicationModule_ProvideDatabaseNameFactory implements Factory<String> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideDatabaseNameFactory(
+      ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNull(
+        module.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<String> create(
+      ApplicationModule module) {
+    return new ApplicationModule_ProvideDatabaseNameFactory(module);
+  }
+}
