@@ -27,7 +27,7 @@ import io.github.inflationx.calligraphy3.R;
 @Module
 public class ApplicationModule {
 
-    private static final String DATABASE_NAME = "tinnganradio.db";
+    public static final String DATABASE_NAME = "tinnganradio.db";
     private static final String PREFERENCE_NAME = "tinnganradio_pref";
     private static final String API_KEY = "tinnganradio-android-5245";
 
