@@ -481,6 +481,55 @@ public class FavoriteDao extends AbstractDao<Favorite, Long> {
         return rowId;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, Favorite entity, int offset) {
+        entity.setStt(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.getLong(offset + 1));
+        entity.setCid(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setPid(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setReads(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setCategory(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCateevent(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setIdStory(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setIsRead(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setIsNghe(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
+        entity.setComment(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setType(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setTypeIcon(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setContentType(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
+        entity.setTimestamp(cursor.getLong(offset + 14));
+        entity.setDateAlarm(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setDatePub(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setImage(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setImage169(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setPoster(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+        entity.setLike(cursor.isNull(offset + 20) ? null : cursor.getLong(offset + 20));
+        entity.setContent(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setMedia_url(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
+        entity.setShapo(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setTitle(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setUrl(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setDuration(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setSourceName(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setSourceIcon(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setSid(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setUrlOrigin(cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30));
+     }
+
+    @Override
+    public Long getKey(Favorite entity) {
+        if (entity != null) {
+            return entity.getStt();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(Favorite entity) {
+        return entity.getStt() != null;
+    }
+
     /**
      * Returning true lets the update operations in the base class run on this entity type.
      */

@@ -519,6 +519,20 @@ public class NotificationDao extends AbstractDao<Notification, Long> {
         }
     }
 
+    /**
+     * Notification has no setters, so a row cannot be read into an existing entity; rows are only
+     * read whole by readEntity(Cursor, int).
+     */
+    @Override
+    public void readEntity(Cursor cursor, Notification entity, int offset) {
+        throw new UnsupportedOperationException("Notification entities cannot be refreshed");
+    }
+
+    @Override
+    public boolean hasKey(Notification entity) {
+        return entity.getStt() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {
