@@ -467,8 +467,8 @@ final class Api implements HttpHandler {
         for (JsonElement e : store.homeCategories) {
             JsonObject c = store.category("news", e.getAsInt());
             if (c == null) continue;
-            out.add(topNow(num(c, "id"), str(c, "name"), str(c, "colorName"), str(c, "image"), str(c, "name"), 1, "",
-                    Store.page(newsOf(num(c, "id")), 1, 4, 0)));
+            out.add(topNow(num(c, "Id"), str(c, "name"), str(c, "colorName"), str(c, "image"), str(c, "name"), 1, "",
+                    Store.page(newsOf(num(c, "Id")), 1, 4, 0)));
         }
         return data(out);
     }
@@ -478,14 +478,14 @@ final class Api implements HttpHandler {
         List<JsonObject> chosen = new ArrayList<>();
         for (JsonElement e : store.sources) {
             JsonObject s = e.getAsJsonObject();
-            if (csv.equals("0") || Arrays.asList(csv.split(",")).contains(String.valueOf(num(s, "id")))) chosen.add(s);
+            if (csv.equals("0") || Arrays.asList(csv.split(",")).contains(String.valueOf(num(s, "Id")))) chosen.add(s);
         }
         JsonArray out = new JsonArray();
         int from = (Math.max(page, 1) - 1) * num;
         for (int i = from; i < Math.min(chosen.size(), from + num); i++) {
             JsonObject s = chosen.get(i);
-            String sid = String.valueOf(num(s, "id"));
-            out.add(topNow(num(s, "id"), str(s, "name"), str(s, "colorName"), str(s, "image"), str(s, "name"), 2, "",
+            String sid = String.valueOf(num(s, "Id"));
+            out.add(topNow(num(s, "Id"), str(s, "name"), str(s, "colorName"), str(s, "image"), str(s, "name"), 2, "",
                     Store.page(store.find(o -> isNews(o) && str(o, SID).equals(sid)), 1, 6, 0)));
         }
         return data(out);
@@ -568,10 +568,10 @@ final class Api implements HttpHandler {
     }
 
     private JsonElement registerPoint(Req r) {
-        String phone = r.form.getOrDefault("phone", "").trim();
+        String phone = r.form.getOrDefault("msisdn", "").trim();
         if (!phone.matches("0\\d{9,10}")) return data(result(0, "Số điện thoại không hợp lệ"));
         for (JsonObject p : store.points) {
-            if (phone.equals(str(p, "phone"))) return data(result(2, "Số " + phone + " đã đăng ký tích điểm"));
+            if (phone.equals(str(p, "msisdn"))) return data(result(2, "Số " + phone + " đã đăng ký tích điểm"));
         }
         JsonObject record = store.log(store.points, r.form);
         return data(result(1, "Đăng ký tích điểm thành công cho số " + phone + " (mã " + num(record, "no") + ")"));

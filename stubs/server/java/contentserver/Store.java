@@ -190,12 +190,12 @@ public final class Store {
     }
 
     JsonObject source(int id) {
-        for (JsonElement e : sources) if (num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        for (JsonElement e : sources) if (num(e.getAsJsonObject(), "Id") == id) return e.getAsJsonObject();
         return null;
     }
 
     JsonObject category(String kind, int id) {
-        for (JsonElement e : categories.getAsJsonArray(kind)) if (num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        for (JsonElement e : categories.getAsJsonArray(kind)) if (num(e.getAsJsonObject(), "Id") == id) return e.getAsJsonObject();
         return null;
     }
 
