@@ -37,7 +37,7 @@ import javax.net.ssl.SSLContext;
  * and the start). The app keeps its host names; the JVM settings set by {@link #startForApp()}
  * (http(s).proxyHost/Port, javax.net.ssl.trustStore) send its requests here.
  *
- * On its own: mvn -q test-compile exec:java@content-server -Dexec.args=PORT
+ * On its own: mvn -q test-compile exec:java@content-server -Dcontentserver.port=8090
  */
 public final class ContentServer {
     static final String PASSWORD = "contentserver";
