@@ -70,16 +70,18 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeNewsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AbsInterface.OnHomeNewsItemListener, IHomeNewsView {
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
-    View loadingFail, loadingView;
-    @BindView
+    @BindView(R.id.loadingFail)
+    View loadingFail;
+    @BindView(R.id.loadingView)
+    View loadingView;
+    @BindView(R.id.tvLoadFail)
     TextView tvLoadFail;
 
-    @BindView
+    @BindView(R.id.imvMoveTop)
     ImageView imvMoveTop;
-    @BindView
+    @BindView(R.id.tvNewsCount)
     TextView tvNewsCount;
 
     LinearLayoutManager layoutManager;

@@ -50,9 +50,9 @@ public class TabNewsFragment extends BaseFragment implements ITabNewsView {
      */
     public static int DEFAULT_TAB_COUNT = 0;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.tab_view_pager)
     ViewPager viewPager;
     @Inject
     ITabNewsPresenter<ITabNewsView> mPresenter;
