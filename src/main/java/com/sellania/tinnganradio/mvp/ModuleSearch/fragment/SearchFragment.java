@@ -25,7 +25,6 @@ import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
 import com.sellania.tinnganradio.R;
 import com.sellania.tinnganradio.base.fragment.BaseFragment;
 import com.sellania.tinnganradio.data.api.response.NewsResponse;
-import com.sellania.tinnganradio.event.PlaySongEvent;
 import com.sellania.tinnganradio.interfaces.AbsInterface;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.ModuleNews.ChildNews.adapter.ChildNewsAdapter;
@@ -35,8 +34,6 @@ import com.sellania.tinnganradio.mvp.ModuleSearch.view.ISearchView;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Searches news, video and radio by keyword (20 results per page). The search starts from the
@@ -229,7 +226,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onItemRadioClick(NewsModel newsModel) {
-        EventBus.getDefault().post(new PlaySongEvent(newsModel));
+        listenNews(newsModel);
     }
 
     @OnClick(R.id.btnBack)

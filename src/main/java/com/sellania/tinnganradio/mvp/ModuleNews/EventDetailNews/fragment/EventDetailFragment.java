@@ -19,7 +19,6 @@ import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
 import com.sellania.tinnganradio.R;
 import com.sellania.tinnganradio.base.fragment.BaseFragment;
 import com.sellania.tinnganradio.data.api.response.NewsResponse;
-import com.sellania.tinnganradio.event.PlaySongEvent;
 import com.sellania.tinnganradio.interfaces.AbsInterface;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.ModuleNews.ChildNews.adapter.ChildNewsAdapter;
@@ -29,8 +28,6 @@ import com.sellania.tinnganradio.mvp.ModuleNews.EventDetailNews.view.IEventDetai
 import java.util.ArrayList;
 
 import javax.inject.Inject;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The news of one event, page by page, with pull-to-refresh. MainActivity.showFragment(10) hands
@@ -204,7 +201,7 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onItemRadioClick(NewsModel newsModel) {
-        EventBus.getDefault().post(new PlaySongEvent(newsModel));
+        listenNews(newsModel);
     }
 
     @OnClick(R.id.btnBack)
