@@ -23,22 +23,28 @@ import com.sellania.tinnganradio.mvp.root.MainActivity;
 import com.sellania.tinnganradio.utils.DialogUtil;
 
 public class MoreVideoHolder extends BaseHolder {
-    @BindView
-    TextView tvTitle, tvDate, tvCategory,tvShapo;
-    @BindView
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvDate)
+    TextView tvDate;
+    @BindView(R.id.tvCategory)
+    TextView tvCategory;
+    @BindView(R.id.tvShapo)
+    TextView tvShapo;
+    @BindView(R.id.imvImage)
     ImageView ivImage;
-    @BindView
+    @BindView(R.id.layout_content)
     public View layout_content;
 
-    @BindView
+    @BindView(R.id.layout_video)
     public FrameLayout layout_video;
 
-    @BindView
+    @BindView(R.id.btnPlay)
     public ImageView btnPlay;
-    @BindView
+    @BindView(R.id.over_lay)
     View overLay;
 
-    @BindView
+    @BindView(R.id.iv_source)
     ImageView ivSource;
 
 
