@@ -42,19 +42,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * and a sleep timer that shuts the app down.
  */
 public class ProfileFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.layout_point)
     View layout_point;
-    @BindView
+    @BindView(R.id.badge_icon)
     TextView badgeIcon;
-    @BindView
+    @BindView(R.id.badgeNotiIcon)
     TextView badgeNotiIcon;
-    @BindView
+    @BindView(R.id.layout_province_new)
     RelativeLayout layoutProvinceNew;
-    @BindView
+    @BindView(R.id.swOnOff)
     SwitchCompat swOnOff;
-    @BindView
+    @BindView(R.id.swBrightness)
     SwitchCompat swBrightness;
-    @BindView
+    @BindView(R.id.ic_about_app)
     ImageView imgAboutApp;
     SharedPref config;
     private CountDownTimer countdownSetting;

@@ -27,16 +27,16 @@ import com.sellania.tinnganradio.utils.Utilities;
  */
 public class UserFeedbackFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.button_send)
     Button btnSend;
 
-    @BindView
+    @BindView(R.id.input_email)
     EditText inputEmail;
 
-    @BindView
+    @BindView(R.id.input_feedback)
     EditText inputFeedback;
 
-    @BindView
+    @BindView(R.id.input_phone_number)
     EditText inputPhoneNumber;
 
     public static UserFeedbackFragment newInstance() {

@@ -36,10 +36,10 @@ import javax.inject.Inject;
  * code-entry dialog.
  */
 public class AboutFragment extends BaseFragment implements IAboutView {
-  @BindView TextView appVersion;
-  @BindView TextView versionStatus;
-  @BindView View updateButton;
-  @BindView ImageView aboutAppIcon;
+  @BindView(R.id.about_app_version) TextView appVersion;
+  @BindView(R.id.about_version_status) TextView versionStatus;
+  @BindView(R.id.about_update_button) View updateButton;
+  @BindView(R.id.about_app_icon) ImageView aboutAppIcon;
   @Inject IAboutPresenter<IAboutView> mPresenter;
 
   public static AboutFragment newInstance() {

@@ -45,11 +45,11 @@ public class EditChildCategoriesFragment extends BaseFragment implements SwipeRe
     }
     @Inject
     IEditCategoryNewsPresenter<IEditCategoryNewsView> mPresenter;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     EditCategoryNewsAdapter adapter;
     LinearLayoutManager layoutManager;
-    @BindView
+    @BindView(R.id.loadingView)
     View loadingView;
     View notDataView;
     View errorView;
