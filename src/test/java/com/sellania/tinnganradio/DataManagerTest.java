@@ -129,7 +129,8 @@ public class DataManagerTest {
         assertEquals(2, read.size());
         assertEquals(7, read.get(0).getId());
         assertEquals("Giai tri", read.get(1).getName());
-        assertTrue(Utilities.getListCategoryNews(app).isEmpty());
+        // none saved for news yet: the list shipped with the app (first run)
+        assertEquals(1, Utilities.getListCategoryNews(app).get(0).getType());
     }
 
     private static CategoryModel category(int id, String name, int type) {

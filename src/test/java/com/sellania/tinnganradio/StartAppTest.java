@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class StartAppTest {
         report(root, texts);
 
         assertTrue(texts.contains(app.getString(R.string.tab_news)));
-        assertTrue("the chosen categories as news tabs", texts.containsAll(chosen));
+        assertTrue("the chosen categories as news tabs", shownTexts(root, false).containsAll(chosen));
         assertTrue("home news from the server on the screen", containsAny(texts, homeTitles));
     }
 
@@ -121,15 +122,20 @@ public class StartAppTest {
         return false;
     }
 
-    /** Texts of the shown TextViews, top to bottom as the tree holds them. */
+    /** Texts of the TextViews shown within the window, top to bottom as the tree holds them. */
     private static List<String> visibleTexts(View view) {
+        return shownTexts(view, true);
+    }
+
+    /** Texts of the shown TextViews; with withinWindow, only those not scrolled out of it. */
+    private static List<String> shownTexts(View view, boolean withinWindow) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, withinWindow);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+    private static void collect(View view, List<String> texts, boolean withinWindow) {
+        if (!view.isShown() || withinWindow && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -141,7 +147,7 @@ public class StartAppTest {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, withinWindow);
             }
         }
     }

@@ -39,6 +39,7 @@ import com.sellania.tinnganradio.notification.AnalyticsTrackers;
 import com.sellania.tinnganradio.provider.AppStateProvider;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -207,7 +208,8 @@ public class Utilities {
     }
 
     /**
-     * The categories of one type saved from the server (Category table), in the order they came.
+     * The categories of one type saved from the server (Category table), in the order they came;
+     * before any is saved, the list shipped with the app (res/raw/categories.json).
      */
     private static ArrayList<CategoryModel> getListCategory(Context context, int type) {
         ArrayList<CategoryModel> list = new ArrayList<>();
@@ -229,6 +231,17 @@ public class Utilities {
             }
         } finally {
             helper.close();
+        }
+        if (list.isEmpty()) {
+            // Before the server's list is saved (first run), the list shipped with the app.
+            InputStreamReader reader = new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.categories));
+            for (CategoryModel model : new Gson().fromJson(reader, CategoryModel[].class)) {
+                if (model.getType() == type) {
+                    model.setPosition(list.size());
+                    list.add(model);
+                }
+            }
         }
         return list;
     }
