@@ -5,18 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.sellania.kelib.core.music.core.PlaybackService;
 import com.sellania.tinnganradio.model.CategoryModel;
 import com.sellania.tinnganradio.model.HomeNewsModel;
 import com.sellania.tinnganradio.model.NewsModel;
@@ -52,8 +46,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAppTest {
 
-    private static final long LOAD_TIMEOUT_MS = 20000;
-
     @Test
     public void firstRunChoosesCategoriesThenTheMainScreenShowsTheHomeNews() throws Exception {
         ContentServer.startForApp();
@@ -67,7 +59,7 @@ public class StartAppTest {
 
         SelectTabsActivity select = Robolectric.buildActivity(SelectTabsActivity.class, choose).setup().get();
         ListView list = select.findViewById(R.id.cateListView);
-        idle();
+        TestApp.idle();
         assertTrue("categories to choose from", list.getAdapter().getCount() >= 3);
         List<String> chosen = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -81,9 +73,7 @@ public class StartAppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
         // The device's part that Robolectric leaves out: binding the music player's service.
-        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
-                service.onBind(new Intent(app, PlaybackService.class)));
+        TestApp.bindPlaybackService(app);
 
         // The main screen, until the home news of the server are on it. (MainActivity is not
         // destroyed here: its onDestroy ends the process.)
@@ -94,23 +84,14 @@ public class StartAppTest {
                 homeTitles.add(item.getTitle());
             }
         }
-        View root = activity.getWindow().getDecorView();
-        List<String> texts = visibleTexts(root);
-        long end = System.currentTimeMillis() + LOAD_TIMEOUT_MS;
-        while (!containsAny(texts, homeTitles) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            idle();
-            texts = visibleTexts(root);
-        }
+        final View root = activity.getWindow().getDecorView();
+        TestApp.waitFor(() -> containsAny(TestApp.shownTexts(root, true), homeTitles));
+        List<String> texts = TestApp.shownTexts(root, true);
         report(root, texts);
 
         assertTrue(texts.contains(app.getString(R.string.tab_news)));
-        assertTrue("the chosen categories as news tabs", shownTexts(root, false).containsAll(chosen));
+        assertTrue("the chosen categories as news tabs", TestApp.shownTexts(root, false).containsAll(chosen));
         assertTrue("home news from the server on the screen", containsAny(texts, homeTitles));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean containsAny(List<String> texts, List<String> wanted) {
@@ -120,36 +101,6 @@ public class StartAppTest {
             }
         }
         return false;
-    }
-
-    /** Texts of the TextViews shown within the window, top to bottom as the tree holds them. */
-    private static List<String> visibleTexts(View view) {
-        return shownTexts(view, true);
-    }
-
-    /** Texts of the shown TextViews; with withinWindow, only those not scrolled out of it. */
-    private static List<String> shownTexts(View view, boolean withinWindow) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts, withinWindow);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts, boolean withinWindow) {
-        if (!view.isShown() || withinWindow && !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts, withinWindow);
-            }
-        }
     }
 
     private static void report(View root, List<String> texts) throws Exception {

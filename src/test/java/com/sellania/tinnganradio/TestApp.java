@@ -1,15 +1,39 @@
 package com.sellania.tinnganradio;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sellania.kelib.core.music.core.PlaybackService;
+import com.sellania.tinnganradio.mvp.root.MainActivity;
+import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
+
+import contentserver.ContentServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
  * The application as Robolectric starts it, plus the part of a device start Robolectric leaves
- * out: creating the content providers the manifest declares (FirebaseInitProvider).
+ * out: creating the content providers the manifest declares (FirebaseInitProvider) and handing
+ * the music service's binder to bindService. Shared by the tests that launch the app.
  */
 final class TestApp {
+
+    private static final long TIMEOUT_MS = 20000;
 
     private TestApp() {
     }
@@ -21,5 +45,106 @@ final class TestApp {
                 .resolveContentProvider("com.sellania.tinnganradio.firebaseinitprovider", 0);
         Robolectric.buildContentProvider((Class) Class.forName(info.name)).create(info);
         return app;
+    }
+
+    /** bindService(PlaybackService) gets the real service's binder, as a device would give. */
+    static void bindPlaybackService(MvpApp app) {
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class),
+                service.onBind(new Intent(app, PlaybackService.class)));
+    }
+
+    /**
+     * The app started from its launcher after a first run (news categories 2, 3, 4 chosen), with
+     * the content server running: SplashActivity opens MainActivity, which is returned once its
+     * first page is loaded. (Don't destroy it: its onDestroy ends the process.)
+     */
+    static MainActivity launchMain() throws Exception {
+        ContentServer.startForApp();
+        MvpApp app = start();
+        app.getComponent().getDataManager().setNewsCategorySortCache("2,3,4");
+        bindPlaybackService(app);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shownTexts(activity.getWindow().getDecorView(), true).size() > 8;
+            }
+        });
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (answers from the server arrive there) until the condition holds. */
+    static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        idle();
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        return true;
+    }
+
+    /** Texts of the shown TextViews; with withinWindow, only those not scrolled out of it. */
+    static List<String> shownTexts(View view, boolean withinWindow) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, withinWindow);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean withinWindow) {
+        if (!view.isShown() || withinWindow && !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, withinWindow);
+            }
+        }
+    }
+
+    /** Runs the action with System.exit stopped; true when the action called it. */
+    @SuppressWarnings("removal")
+    static boolean exits(Runnable action) {
+        final boolean[] exited = {false};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("System.exit(" + status + ") stopped by the test");
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException e) {
+            if (!exited[0]) {
+                throw e;
+            }
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return exited[0];
     }
 }
