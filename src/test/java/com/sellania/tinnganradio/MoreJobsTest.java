@@ -5,31 +5,50 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
+import com.sellania.kelib.core.music.core.Player;
+import com.sellania.tinnganradio.model.NewsModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sellania.tinnganradio.fcm.MyFirebaseMessagingService;
+import com.sellania.tinnganradio.mvp.ModuleNews.DetailNews.MainDetailNews.fragment.MainNewsDetailFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
+import com.sellania.tinnganradio.mvp.ModuleVideo.MoreVideo.fragment.MoreVideoFragment;
 import com.sellania.tinnganradio.mvp.main.MainFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
+import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.utils.SharedPref;
 import com.sellania.tinnganradio.utils.Utilities;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -43,14 +62,18 @@ import java.util.concurrent.Callable;
 public class MoreJobsTest {
 
     private MainActivity activity;
+    private Bitmap frame;
 
     @Test
     public void moreTabStoresAndAppliesItsSwitchesAndShowsItsBadges() throws Exception {
         launch();
         SharedPref pref = new SharedPref(activity);
         String radioTitle = "Bản tin radio buổi sáng";
-        TextView radioRow = textView(radioTitle);
-        assertEquals(activity.getResources().getColor(R.color.textColorPrimary), radioRow.getCurrentTextColor());
+        // The radio list by day; its first visit offers the category choice, left for later.
+        tab(2);
+        activity.onBackPressed();
+        settle();
+        assertEquals(activity.getResources().getColor(R.color.textColorPrimary), textView(radioTitle).getCurrentTextColor());
         tab(3);
 
         // Notifications off: the switch is stored and a push is then dropped.
@@ -69,27 +92,134 @@ public class MoreJobsTest {
         // A newer version from the remote config shows the About badge.
         View versionBadge = activity.findViewById(R.id.badge_icon);
         assertFalse(versionBadge.isShown());
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("version_code", (Object) "5246"));
-        Utilities.checkFirebaseRemoteConfig();
+        newVersionInRemoteConfig();
         assertTrue(until(versionBadge::isShown));
 
         // Night mode: stored, applied to the app, and the lists re-themed after the ThemeEvent.
         click(R.id.swBrightness);
         assertTrue(pref.getBoolean("KEY_NIGHT_MODE", false));
         assertTrue(MvpApp.getInstance().isNightMode());
+        tab(2);
         assertTrue(until(() -> textView(radioTitle).getCurrentTextColor()
                 == activity.getResources().getColor(R.color.textColorPrimaryDark)));
+    }
+
+    @Test
+    public void moreMenusSaveShareAndQueueAndTheSavedListsOpenTheirItemsNewestFirst() throws Exception {
+        launch();
+        String morning = "Bản tin radio buổi sáng", noon = "Bản tin radio buổi trưa", song = "Giai điệu quê hương";
+        String video = "Bản tin thời sự sáng", article = "Vòng 1 giải bóng đá: Sông Hồng gặp Phố Núi";
+
+        // Radio rows: favourite (saved, then already saved), share, add to / remove from the queue.
+        tab(2);
+        activity.onBackPressed(); // the category choice of a first visit, left for later
+        settle();
+        rowClick(morning, R.id.btnMore);
+        assertEquals(Arrays.asList(morning, "Radio", "Yêu thích", "Thêm vào danh sách phát", "Đọc tin", "Chia sẻ"),
+                sheetTexts());
+        sheetTap(R.string.add_favorite);
+        assertToast(R.string.add_favorite_success);
+        rowClick(morning, R.id.btnMore);
+        sheetTap(R.string.add_favorite);
+        assertToast(R.string.add_favorited);
+        rowClick(morning, R.id.btnMore);
+        sheetTap(R.string.share);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("http://news.example/tin-mau-151-31-3001.html",
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        rowClick(noon, 0); // plays it, with related radio in the queue
+        until(() -> queue().contains(noon) && queue().size() > 1);
+        rowClick(song, R.id.btnMore);
+        sheetTap(R.string.add_to_queue_list);
+        assertTrue(queue().contains(song));
+        rowClick(song, R.id.btnMore);
+        sheetTap(R.string.add_to_queue_list);
+        assertToast(R.string.radio_queue_exists);
+        click(R.id.btnQueueList);
+        rowClick(song, R.id.btnMore);
+        assertEquals(Arrays.asList(song, "Radio", "Yêu thích", "Xóa khỏi danh sách phát", "Chia sẻ"), sheetTexts());
+        sheetTap(R.string.delete_to_queue_list);
+        assertFalse(queue().contains(song));
+        activity.onBackPressed();
+        settle();
+
+        // A video row: bookmark.
+        tab(1);
+        activity.onBackPressed();
+        settle();
+        rowClick(video, R.id.btnMore);
+        assertEquals(Arrays.asList(video, "Video", "Yêu thích", "Đánh dấu video", "Chia sẻ"), sheetTexts());
+        sheetTap(R.string.bookmark_video);
+        assertToast(R.string.save_success);
+
+        // An article (here from the notifications): bookmark, copy link, share to Facebook.
+        tab(3);
+        click(R.id.layout_notification);
+        assertTrue(until(() -> textView(article) != null));
+        rowClick(article, R.id.btnMore);
+        assertEquals(Arrays.asList(article, "Thể thao", "Cỡ chữ", "Nhỏ", "Vừa", "Lớn", "Chia sẻ", "Đánh dấu tin",
+                "Yêu thích", "Tải về đọc offline", "Sao chép liên kết"), sheetTexts());
+        sheetTap(R.string.bookmark_news);
+        assertToast(R.string.save_success);
+        rowClick(article, R.id.btnMore);
+        sheetTap(R.string.copy_link);
+        assertToast(R.string.copied_to_clipboard);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://news.example/tin-mau-1-4-1201.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        rowClick(article, R.id.btnMore);
+        sheet().findViewById(R.id.btnFacebook).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString()
+                .endsWith(Uri.encode("http://news.example/tin-mau-1-4-1201.html")));
+        activity.onBackPressed();
+        settle();
+
+        // Bookmarks: the article opens in the reader, the video on the watch page.
+        click(R.id.layout_bookmark);
+        rowClick(article, 0);
+        assertTrue(until(() -> activity.getCurrentFragment() instanceof MainNewsDetailFragment));
+        activity.onBackPressed();
+        settle();
+        innerTab(1);
+        rowClick(video, 0);
+        assertTrue(activity.getCurrentFragment() instanceof MoreVideoFragment);
+        activity.onBackPressed();
+        activity.onBackPressed();
+        settle();
+
+        // Favourites: the radio plays from its row; its row has the radio menu.
+        click(R.id.layout_favorite);
+        innerTab(2);
+        rowClick(morning, 0);
+        assertTrue(until(() -> morning.equals(((TextView) activity.findViewById(R.id.tvReadNews)).getText().toString())));
+        rowClick(morning, R.id.btnMore);
+        assertTrue(sheetTexts().contains("Thêm vào danh sách phát"));
+        sheet().dismiss();
+        activity.onBackPressed();
+        settle();
+
+        // History: what was played, newest first.
+        click(R.id.layout_history);
+        innerTab(2);
+        assertTrue(until(() -> row(noon) != null));
+        assertTrue(row(morning).getTop() < row(noon).getTop());
     }
 
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
-        // The home news page is kept in a static field for the life of the process; a new start
-        // in this JVM begins without it, as a new process would.
-        Field home = HomeNewsFragment.class.getDeclaredField("fragment");
-        home.setAccessible(true);
-        home.set(null, null);
+        // The home news page, the app's state, the event bus and the music player live in static fields for the life
+        // of the process; a new start in this JVM begins without them, as a new process would.
+        clear(HomeNewsFragment.class, "fragment");
+        clear(AppStateProvider.class, "mInstance");
+        clear(EventBus.class, "defaultInstance");
+        clear(Player.class, "sInstance");
         activity = TestApp.launchMain();
+    }
+
+    private static void clear(Class<?> owner, String staticField) throws Exception {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private void tab(int position) throws Exception {
@@ -100,7 +230,7 @@ public class MoreJobsTest {
     private void click(int id) throws Exception {
         View view = null;
         for (View candidate : views(activity.getWindow().getDecorView(), id)) {
-            if (candidate.getGlobalVisibleRect(new android.graphics.Rect())) {
+            if (candidate.getGlobalVisibleRect(new Rect())) {
                 view = candidate;
             }
         }
@@ -115,13 +245,91 @@ public class MoreJobsTest {
         settle();
     }
 
-    private TextView textView(String text) {
+    private void newVersionInRemoteConfig() throws Exception {
+        Task<Void> defaults = FirebaseRemoteConfig.getInstance()
+                .setDefaultsAsync(Collections.singletonMap("version_code", (Object) "5246"));
+        until(defaults::isComplete);
+        Utilities.checkFirebaseRemoteConfig();
+    }
+
+    private void innerTab(int position) throws Exception {
+        List<View> tabs = views(activity.getWindow().getDecorView(), R.id.tab_layout);
+        ((TabLayout) tabs.get(tabs.size() - 1)).getTabAt(position).select();
+        settle();
+    }
+
+    /** The titles in the music player's queue. */
+    private List<String> queue() {
+        RecyclerView queue = activity.findViewById(R.id.layout_queue_list).findViewById(R.id.recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData()) {
+            titles.add(((NewsModel) item).getTitle());
+        }
+        return titles;
+    }
+
+    private void assertToast(int text) throws Exception {
+        until(() -> activity.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+    }
+
+    /** Clicks, in the shown row holding that title, the view with that id (0: the row). */
+    private void rowClick(String title, int id) throws Exception {
+        final View[] row = new View[1];
+        until(() -> (row[0] = row(title)) != null);
+        (id == 0 ? row[0] : row[0].findViewById(id)).performClick();
+        settle();
+    }
+
+    /** The topmost shown list row holding that title. */
+    private View row(String title) {
+        View found = null;
         for (View view : views(activity.getWindow().getDecorView(), 0)) {
-            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-                return (TextView) view;
+            if (view instanceof TextView && title.equals(((TextView) view).getText().toString())
+                    && view.getGlobalVisibleRect(new Rect())) {
+                View row = view;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof RecyclerView) {
+                    found = row;
+                }
             }
         }
-        return null;
+        return found;
+    }
+
+    private static android.app.Dialog sheet() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> sheetTexts() {
+        return TestApp.shownTexts(sheet().getWindow().getDecorView(), false);
+    }
+
+    private void sheetTap(int title) throws Exception {
+        RecyclerView rows = sheet().findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView text = rows.getChildAt(i).findViewById(R.id.tvTitle);
+            if (text.getText().toString().equals(activity.getString(title))) {
+                rows.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + activity.getString(title) + " in " + sheetTexts());
+    }
+
+    private TextView textView(String text) {
+        TextView found = null;
+        for (View view : views(activity.getWindow().getDecorView(), 0)) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())
+                    && view.getGlobalVisibleRect(new Rect())) {
+                found = (TextView) view;
+            }
+        }
+        return found;
     }
 
     /** The shown views with that id (0: all shown views), last drawn last. */
@@ -145,27 +353,36 @@ public class MoreJobsTest {
         }
     }
 
-    /** Lets time pass: answers arrive, animations and delayed messages run, the screen is drawn. */
+    /** Lets a little time pass: animations and delayed messages run, the screen is drawn. */
     private void settle() throws Exception {
-        until(() -> false, 300);
+        for (int i = 0; i < 5; i++) {
+            step();
+        }
     }
 
     private boolean until(Callable<Boolean> condition) throws Exception {
         return until(condition, 10000);
     }
 
+    /** Lets time pass until the condition holds (answers from the server take real time). */
     private boolean until(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(new Canvas(bitmap));
+            step();
             if (condition.call()) {
                 return true;
             }
-            Thread.sleep(20);
         }
         return false;
+    }
+
+    private void step() throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (frame == null) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.draw(new Canvas(frame));
     }
 }
