@@ -9,6 +9,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -36,6 +38,8 @@ import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.utils.SharedPref;
 import com.sellania.tinnganradio.utils.Utilities;
 
+import contentserver.ContentServer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -204,6 +209,55 @@ public class MoreJobsTest {
         assertTrue(row(morning).getTop() < row(noon).getTop());
     }
 
+    @Test
+    public void notificationsPageAndOpenAndArticlesSavedOfflineOpenWithoutNetwork() throws Exception {
+        launch();
+        SharedPref pref = new SharedPref(activity);
+        String article = "Vòng 1 giải bóng đá: Sông Hồng gặp Phố Núi", other = "Vòng 2 giải bóng đá: Phố Núi gặp Cao Nguyên";
+        push(1201);
+        push(2001);
+        tab(3);
+
+        // Notifications: opening the list clears the badge; 24 on the server, 20 a page.
+        click(R.id.layout_notification);
+        assertEquals(0, pref.getInt("NEW_NOTI_COUNT", -1));
+        assertFalse(activity.findViewById(R.id.badgeNotiIcon).isShown());
+        assertTrue(until(() -> list().size() == 20));
+        RecyclerView notifications = topList();
+        notifications.scrollToPosition(notifications.getAdapter().getItemCount() - 1);
+        assertTrue(until(() -> list().size() == 24));
+        // Opening one reads it: it leaves the unread ones.
+        notifications.scrollToPosition(0);
+        rowClick(article, 0);
+        assertTrue(until(() -> activity.getCurrentFragment() instanceof MainNewsDetailFragment));
+        assertEquals("2001,", pref.getString("UNREAD_NOTI_IDS", ""));
+        activity.onBackPressed();
+        settle();
+
+        // Offline: saved from the article's menu (then already saved); without network a save fails.
+        rowClick(article, R.id.btnMore);
+        sheetTap(R.string.download_read_offline);
+        assertToast(R.string.save_offline_success);
+        rowClick(article, R.id.btnMore);
+        sheetTap(R.string.download_read_offline);
+        assertToast(R.string.save_offlined);
+        network(false);
+        rowClick(other, R.id.btnMore);
+        sheetTap(R.string.download_read_offline);
+        assertToast(R.string.save_offline_fail);
+
+        // The snackbar a start without network shows leads to the saved article, which opens
+        // with its stored paragraphs.
+        activity.showOffline();
+        settle();
+        views(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action).get(0).performClick();
+        settle();
+        assertEquals(Arrays.asList(article), titles(list()));
+        rowClick(article, 0);
+        assertTrue(until(() -> textView("Trận đấu giữa Sông Hồng và Phố Núi diễn ra trên sân nhà của Sông Hồng.") != null));
+        network(true);
+    }
+
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
@@ -261,17 +315,47 @@ public class MoreJobsTest {
     /** The titles in the music player's queue. */
     private List<String> queue() {
         RecyclerView queue = activity.findViewById(R.id.layout_queue_list).findViewById(R.id.recycler_view);
+        return titles(((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData());
+    }
+
+    /** That toast was shown (since the last one checked). */
+    private void assertToast(int text) throws Exception {
+        assertTrue(activity.getString(text), until(() -> ShadowToast.showedToast(activity.getString(text))));
+        ShadowToast.reset();
+    }
+
+    /** The items of the topmost list. */
+    private List<?> list() {
+        return ((BaseQuickAdapter<?, ?>) topList().getAdapter()).getData();
+    }
+
+    private RecyclerView topList() {
+        List<View> lists = views(activity.getWindow().getDecorView(), R.id.recycler_view);
+        return (RecyclerView) lists.get(lists.size() - 1);
+    }
+
+    private static List<String> titles(List<?> items) {
         List<String> titles = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData()) {
+        for (Object item : items) {
             titles.add(((NewsModel) item).getTitle());
         }
         return titles;
     }
 
-    private void assertToast(int text) throws Exception {
-        until(() -> activity.getString(text).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
+    /**
+     * The device's network on or off: what the app asks the system, and whether the content
+     * server answers (off: it is stopped; on: a new one runs, the app's hosts pointed at it).
+     */
+    private void network(boolean on) throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        if (on) {
+            ContentServer.startForApp();
+        } else {
+            ContentServer.startForApp().stop();
+        }
     }
 
     /** Clicks, in the shown row holding that title, the view with that id (0: the row). */
