@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
 import com.sellania.kelib.core.music.core.Player;
+import com.sellania.tinnganradio.data.DataManager;
+import com.sellania.tinnganradio.model.CategoryModel;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sellania.tinnganradio.fcm.MyFirebaseMessagingService;
@@ -258,6 +262,33 @@ public class MoreJobsTest {
         network(true);
     }
 
+    @Test
+    public void manageCategoriesFollowUnfollowAndReorderTheTabs() throws Exception {
+        launch();
+        DataManager data = MvpApp.getInstance().getComponent().getDataManager();
+        assertEquals(Arrays.asList("Thời sự", "Giải trí", "Thể thao"), newsTabs());
+        tab(3);
+        click(R.id.layout_manage_category);
+
+        // Follow one, unfollow another: stored, and the news tabs follow.
+        rowClick("Kinh doanh", R.id.btnFollow);
+        rowClick("Giải trí", R.id.btnFollow);
+        assertEquals("2,4,5", data.getNewsCategorySortCache());
+        assertEquals(Arrays.asList("Thời sự", "Thể thao", "Kinh doanh"), newsTabs());
+
+        // Reorder: "Thể thao" dragged by its handle to the top.
+        dragUp("Thể thao", 2);
+        assertEquals("4,2,5", data.getNewsCategorySortCache());
+        assertEquals(Arrays.asList("Thể thao", "Thời sự", "Kinh doanh"), newsTabs());
+
+        // The radio page changes the radio tabs.
+        assertEquals(Arrays.asList("", "Bản tin", "Âm nhạc", "Truyện"), tabsWith("Âm nhạc"));
+        innerTab(2);
+        rowClick("Âm nhạc", R.id.btnFollow);
+        assertEquals("31,444", data.getRadioCategorySortCache());
+        assertEquals(Arrays.asList("", "Bản tin", "Truyện"), tabsWith("Bản tin"));
+    }
+
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
@@ -356,6 +387,62 @@ public class MoreJobsTest {
         } else {
             ContentServer.startForApp().stop();
         }
+    }
+
+    /** The titles of the news category tabs (after the home and latest tabs). */
+    private List<String> newsTabs() {
+        List<String> tabs = tabsWith("Mới nhất");
+        return tabs.subList(tabs.indexOf("Mới nhất") + 1, tabs.size());
+    }
+
+    /** The titles of the tabs of the tab bar showing that title. */
+    private List<String> tabsWith(String title) {
+        for (View view : views(activity.getWindow().getDecorView(), R.id.tab_layout)) {
+            TabLayout tabs = (TabLayout) view;
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+            if (titles.contains(title)) {
+                return titles;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> titlesOf(List<?> categories) {
+        List<String> titles = new ArrayList<>();
+        for (Object category : categories) {
+            titles.add(((CategoryModel) category).getName());
+        }
+        return titles;
+    }
+
+    /**
+     * Drags the row by its handle (long press, then moves) that many rows up, and lets go. The
+     * list is laid out between moves; the last move and letting go come together, since a row
+     * dragged to the top edge makes the list try to scroll on every frame while it is held.
+     */
+    private void dragUp(String title, int rows) throws Exception {
+        View row = row(title);
+        RecyclerView list = (RecyclerView) row.getParent();
+        View handle = row.findViewById(R.id.btnMoveList);
+        float x = handle.getLeft() + row.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        handle.performLongClick();
+        for (int i = 1; i <= rows; i++) {
+            // A row changes place once the dragged row passes the next one's edge.
+            float to = y - (i + 0.25f) * row.getHeight();
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 100, MotionEvent.ACTION_MOVE, x, to, 0));
+            if (i < rows) {
+                settle();
+            }
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + rows * 100 + 100, MotionEvent.ACTION_UP, x,
+                y - (rows + 0.25f) * row.getHeight(), 0));
+        settle();
     }
 
     /** Clicks, in the shown row holding that title, the view with that id (0: the row). */
