@@ -240,4 +240,12 @@ public final class Store {
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
     }
+
+    public synchronized List<JsonObject> points() {
+        return new ArrayList<>(points);
+    }
+
+    public synchronized List<JsonObject> debugLogs() {
+        return new ArrayList<>(debugLogs);
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +45,11 @@ import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.utils.SharedPref;
 import com.sellania.tinnganradio.utils.Utilities;
 
+import com.google.gson.JsonObject;
+import com.thefinestartist.finestwebview.FinestWebViewActivity;
+
 import contentserver.ContentServer;
+import contentserver.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -289,6 +296,101 @@ public class MoreJobsTest {
         assertEquals(Arrays.asList("", "Bản tin", "Truyện"), tabsWith("Bản tin"));
     }
 
+    @Test
+    public void aboutFeedbackPointsAndThePolicyPage() throws Exception {
+        launch();
+        Store server = ContentServer.startForApp().store();
+        tab(3);
+
+        // About: this version is the latest; the hidden codes.
+        click(R.id.layout_about_app);
+        assertTrue(TestApp.shownTexts(activity.getWindow().getDecorView(), true)
+                .containsAll(Arrays.asList("Phiên bản 5.2.45", activity.getString(R.string.about_already_latest_version))));
+        assertFalse(activity.findViewById(R.id.about_update_button).isShown());
+        assertEquals("IMEI", enterCode("#112#"));
+        assertEquals(Utilities.getDeviceID(activity, true), alertMessage());
+        new SharedPref(activity).putString("registration_id_new", "push-1");
+        assertEquals("Registration id", enterCode("#111#"));
+        assertEquals("push-1", alertMessage());
+        int logs = server.debugLogs().size();
+        enterCode("#113#mã-7*");
+        assertTrue(until(() -> server.debugLogs().size() == logs + 1));
+        assertEquals("mã-7", server.debugLogs().get(logs).get("code").getAsString());
+        enterCode("#114#");
+        assertToast(0, "Invalidate code");
+        activity.onBackPressed();
+        settle();
+        // A newer version: About says so and its button opens the store.
+        newVersionInRemoteConfig();
+        click(R.id.layout_about_app);
+        assertTrue(textView(activity.getString(R.string.about_new_version)) != null);
+        click(R.id.about_update_button);
+        assertEquals("market://details?id=com.sellania.tinnganradio", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.onBackPressed();
+        settle();
+
+        // Feedback: refused under four characters; sent with phone and e-mail.
+        click(R.id.layout_feedback);
+        EditText message = topView(R.id.input_feedback);
+        View send = topView(R.id.button_send);
+        message.setText("Tốt");
+        assertFalse(send.isEnabled());
+        message.setText("Ứng dụng rất hữu ích");
+        assertTrue(send.isEnabled());
+        ((EditText) topView(R.id.input_phone_number)).setText("0912345678");
+        ((EditText) topView(R.id.input_email)).setText("ban.doc@example.vn");
+        int feedback = server.feedback().size();
+        send.performClick();
+        assertToast(R.string.feedback_toast, null);
+        assertTrue(until(() -> server.feedback().size() == feedback + 1));
+        JsonObject sent = server.feedback().get(feedback);
+        assertEquals("Ứng dụng rất hữu ích", sent.get("feedback").getAsString());
+        assertEquals("0912345678", sent.get("contact").getAsString());
+        assertEquals("ban.doc@example.vn", sent.get("email").getAsString());
+        assertFalse(send.isShown());
+
+        // Points: the More row stays hidden; MainActivity.registerPoint checks the number, the
+        // server registers it, the success and install-invite dialogs follow.
+        assertFalse(activity.findViewById(R.id.layout_point).isShown());
+        activity.registerPoint();
+        Dialog point = ShadowDialog.getLatestDialog();
+        EditText phone = point.findViewById(R.id.edText);
+        phone.setText("09123");
+        point.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Số điện thoại không được dưới 10 ký tự", ((TextView) point.findViewById(R.id.tvError)).getText().toString());
+        phone.setText("0912x45678");
+        point.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Số điện thoại không hợp lệ", ((TextView) point.findViewById(R.id.tvError)).getText().toString());
+        phone.setText("0912345678");
+        point.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(point.isShowing());
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != point));
+        JsonObject registered = server.points().get(server.points().size() - 1);
+        assertEquals("0912345678", registered.get("msisdn").getAsString());
+        assertEquals("0", registered.get("isMocha").getAsString());
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) success.findViewById(R.id.tvContent)).getText().toString().contains("0912345678"));
+        assertTrue(new SharedPref(activity).getBoolean("KEY_POINT_SUCCESS", false));
+        assertFalse(activity.findViewById(R.id.layout_point).isShown());
+        success.findViewById(R.id.btnSubmit).performClick();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.point_invite_mocha), ((TextView) invite.findViewById(R.id.tvContent)).getText().toString());
+        invite.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("market://details?id=com.viettel.mocha.app", shadowOf(activity).getNextStartedActivity().getDataString());
+        // Cancelled, it tells where to register later.
+        activity.registerPoint();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        assertEquals(activity.getString(R.string.point_content_confirm_no_login),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+
+        // The policy link opens the web view on its page.
+        click(R.id.layout_policy);
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        FinestWebViewActivity page = Robolectric.buildActivity(FinestWebViewActivity.class, web).setup().get();
+        assertEquals("http://vip.newsreader.example/quy-dinh-su-dung-dich-vu.html",
+                shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl());
+    }
+
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
@@ -312,12 +414,12 @@ public class MoreJobsTest {
         settle();
     }
 
+    /** Taps the topmost shown view with that id, scrolled into view first as a person would. */
     private void click(int id) throws Exception {
-        View view = null;
-        for (View candidate : views(activity.getWindow().getDecorView(), id)) {
-            if (candidate.getGlobalVisibleRect(new Rect())) {
-                view = candidate;
-            }
+        View view = topView(id);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            settle();
         }
         view.performClick();
         settle();
@@ -351,7 +453,12 @@ public class MoreJobsTest {
 
     /** That toast was shown (since the last one checked). */
     private void assertToast(int text) throws Exception {
-        assertTrue(activity.getString(text), until(() -> ShadowToast.showedToast(activity.getString(text))));
+        assertToast(text, null);
+    }
+
+    private void assertToast(int text, String plain) throws Exception {
+        String shown = plain != null ? plain : activity.getString(text);
+        assertTrue(shown, until(() -> ShadowToast.showedToast(shown)));
         ShadowToast.reset();
     }
 
@@ -443,6 +550,37 @@ public class MoreJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + rows * 100 + 100, MotionEvent.ACTION_UP, x,
                 y - (rows + 0.25f) * row.getHeight(), 0));
         settle();
+    }
+
+    /** Six quick taps on the About icon, the code typed and confirmed: the answer's title. */
+    private String enterCode(String code) throws Exception {
+        View icon = topView(R.id.about_app_icon);
+        for (int i = 0; i < 6; i++) {
+            icon.performClick();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtDialogInput)).setText(code);
+        dialog.findViewById(R.id.btnDialogPositive).performClick();
+        settle();
+        Dialog answer = ShadowDialog.getLatestDialog();
+        if (answer == dialog || !answer.isShowing()) {
+            return null;
+        }
+        return ((TextView) answer.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private static String alertMessage() {
+        Dialog answer = ShadowDialog.getLatestDialog();
+        String message = ((TextView) answer.findViewById(android.R.id.message)).getText().toString();
+        answer.dismiss();
+        return message;
+    }
+
+    /** The topmost shown view with that id. */
+    @SuppressWarnings("unchecked")
+    private <V extends View> V topView(int id) {
+        List<View> found = views(activity.getWindow().getDecorView(), id);
+        return (V) found.get(found.size() - 1);
     }
 
     /** Clicks, in the shown row holding that title, the view with that id (0: the row). */
