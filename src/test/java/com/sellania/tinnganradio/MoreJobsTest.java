@@ -52,6 +52,7 @@ import contentserver.ContentServer;
 import contentserver.Store;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -432,11 +433,21 @@ public class MoreJobsTest {
         settle();
     }
 
+    /** The remote config tells of a newer version (its value lives as long as the JVM). */
     private void newVersionInRemoteConfig() throws Exception {
         Task<Void> defaults = FirebaseRemoteConfig.getInstance()
                 .setDefaultsAsync(Collections.singletonMap("version_code", (Object) "5246"));
         until(defaults::isComplete);
         Utilities.checkFirebaseRemoteConfig();
+        until(() -> AppStateProvider.getInstance().hasNewVersion());
+    }
+
+    @After
+    public void noNewVersionInRemoteConfig() throws Exception {
+        if (activity != null) {
+            Task<Void> defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.<String, Object>emptyMap());
+            until(defaults::isComplete);
+        }
     }
 
     private void innerTab(int position) throws Exception {
