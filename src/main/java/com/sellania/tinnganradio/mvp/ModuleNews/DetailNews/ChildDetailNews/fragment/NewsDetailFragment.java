@@ -143,11 +143,6 @@ public class NewsDetailFragment extends BaseFragment implements INewsDetailView,
         if (newsModel == null) {
             return;
         }
-        // An article saved for reading offline carries its blocks: without network, those are shown.
-        if (!isContentLoaded && !newsModel.getBody().isEmpty() && !isNetworkConnected()) {
-            contentBody = new ArrayList<>(newsModel.getBody());
-            isContentLoaded = true;
-        }
         layoutManager = new LinearLayoutManager(getBaseActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NewsDetailAdapter(getBaseActivity(), newsModel, advertisingDatas, this);
