@@ -127,7 +127,7 @@ public class MoreJobsTest {
         String morning = "Bản tin radio buổi sáng", noon = "Bản tin radio buổi trưa", song = "Giai điệu quê hương";
         String video = "Bản tin thời sự sáng", article = "Vòng 1 giải bóng đá: Sông Hồng gặp Phố Núi";
 
-        // Radio rows: favourite (saved, then already saved), share, add to / remove from the queue.
+        // Radio rows: favourite (saved, then already saved), share, read, add to / remove from the queue.
         tab(2);
         activity.onBackPressed(); // the category choice of a first visit, left for later
         settle();
@@ -144,6 +144,11 @@ public class MoreJobsTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://news.example/tin-mau-151-31-3001.html",
                 ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        rowClick(morning, R.id.btnMore);
+        sheetTap(R.string.read_news);
+        assertTrue(until(() -> activity.getCurrentFragment() instanceof MainNewsDetailFragment));
+        activity.onBackPressed();
+        settle();
         rowClick(noon, 0); // plays it, with related radio in the queue
         until(() -> queue().contains(noon) && queue().size() > 1);
         rowClick(song, R.id.btnMore);
@@ -214,11 +219,12 @@ public class MoreJobsTest {
         activity.onBackPressed();
         settle();
 
-        // History: what was played, newest first.
+        // History: what was read or played, newest first (the morning bulletin was read before
+        // the noon one played; playing it again adds nothing).
         click(R.id.layout_history);
         innerTab(2);
-        assertTrue(until(() -> row(noon) != null));
-        assertTrue(row(morning).getTop() < row(noon).getTop());
+        assertTrue(until(() -> row(morning) != null));
+        assertTrue(row(noon).getTop() < row(morning).getTop());
     }
 
     @Test
@@ -266,7 +272,9 @@ public class MoreJobsTest {
         settle();
         assertEquals(Arrays.asList(article), titles(list()));
         rowClick(article, 0);
-        assertTrue(until(() -> textView("Trận đấu giữa Sông Hồng và Phố Núi diễn ra trên sân nhà của Sông Hồng.") != null));
+        assertTrue(until(() -> activity.getCurrentFragment() instanceof MainNewsDetailFragment
+                && TestApp.shownTexts(activity.getCurrentFragment().getView(), false)
+                .contains("Hai đội đã có một trận đấu hấp dẫn trước đông đảo khán giả.")));
         network(true);
     }
 
