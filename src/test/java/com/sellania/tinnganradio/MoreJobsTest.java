@@ -10,11 +10,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,13 +29,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
 import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
 import com.sellania.kelib.core.music.core.Player;
 import com.sellania.tinnganradio.data.DataManager;
-import com.sellania.tinnganradio.model.CategoryModel;
-import com.sellania.tinnganradio.model.NewsModel;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sellania.tinnganradio.fcm.MyFirebaseMessagingService;
+import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.ModuleNews.DetailNews.MainDetailNews.fragment.MainNewsDetailFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.ModuleVideo.MoreVideo.fragment.MoreVideoFragment;
@@ -44,8 +44,6 @@ import com.sellania.tinnganradio.mvp.root.MainActivity;
 import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.utils.SharedPref;
 import com.sellania.tinnganradio.utils.Utilities;
-
-import com.google.gson.JsonObject;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import contentserver.ContentServer;
@@ -150,7 +148,7 @@ public class MoreJobsTest {
         activity.onBackPressed();
         settle();
         rowClick(noon, 0); // plays it, with related radio in the queue
-        until(() -> queue().contains(noon) && queue().size() > 1);
+        assertTrue(until(() -> queue().contains(noon) && queue().size() > 1));
         rowClick(song, R.id.btnMore);
         sheetTap(R.string.add_to_queue_list);
         assertTrue(queue().contains(song));
@@ -326,7 +324,7 @@ public class MoreJobsTest {
         assertTrue(until(() -> server.debugLogs().size() == logs + 1));
         assertEquals("mã-7", server.debugLogs().get(logs).get("code").getAsString());
         enterCode("#114#");
-        assertToast(0, "Invalidate code");
+        assertToastText("Invalidate code");
         activity.onBackPressed();
         settle();
         // A newer version: About says so and its button opens the store.
@@ -350,7 +348,7 @@ public class MoreJobsTest {
         ((EditText) topView(R.id.input_email)).setText("ban.doc@example.vn");
         int feedback = server.feedback().size();
         send.performClick();
-        assertToast(R.string.feedback_toast, null);
+        assertToast(R.string.feedback_toast);
         assertTrue(until(() -> server.feedback().size() == feedback + 1));
         JsonObject sent = server.feedback().get(feedback);
         assertEquals("Ứng dụng rất hữu ích", sent.get("feedback").getAsString());
@@ -403,8 +401,9 @@ public class MoreJobsTest {
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
-        // The home news page, the app's state, the event bus and the music player live in static fields for the life
-        // of the process; a new start in this JVM begins without them, as a new process would.
+        // The home news page, the app's state, the event bus and the music player live in static
+        // fields for the life of the process; a start in this JVM begins without them, as a new
+        // process would.
         clear(HomeNewsFragment.class, "fragment");
         clear(AppStateProvider.class, "mInstance");
         clear(EventBus.class, "defaultInstance");
@@ -472,12 +471,11 @@ public class MoreJobsTest {
 
     /** That toast was shown (since the last one checked). */
     private void assertToast(int text) throws Exception {
-        assertToast(text, null);
+        assertToastText(activity.getString(text));
     }
 
-    private void assertToast(int text, String plain) throws Exception {
-        String shown = plain != null ? plain : activity.getString(text);
-        assertTrue(shown, until(() -> ShadowToast.showedToast(shown)));
+    private void assertToastText(String text) throws Exception {
+        assertTrue(text, until(() -> ShadowToast.showedToast(text)));
         ShadowToast.reset();
     }
 
@@ -534,14 +532,6 @@ public class MoreJobsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> titlesOf(List<?> categories) {
-        List<String> titles = new ArrayList<>();
-        for (Object category : categories) {
-            titles.add(((CategoryModel) category).getName());
-        }
-        return titles;
     }
 
     /**
@@ -628,7 +618,7 @@ public class MoreJobsTest {
         return found;
     }
 
-    private static android.app.Dialog sheet() {
+    private static Dialog sheet() {
         return ShadowDialog.getLatestDialog();
     }
 
