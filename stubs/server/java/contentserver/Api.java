@@ -543,7 +543,9 @@ final class Api implements HttpHandler {
         for (JsonElement e : store.ads) {
             JsonObject ad = e.getAsJsonObject();
             String audience = str(ad, "_audience");
-            if (num(ad, "Type") != r.i(0)) continue;
+            // the placement asked for (2 news, 3 video, 4 radio home); "Type" is the banner's own
+            // zone (e.g. 78, the radio home banner), the placement where the entry names none
+            if ((ad.has("_placement") ? num(ad, "_placement") : num(ad, "Type")) != r.i(0)) continue;
             if (r.i(2) != 0 && num(ad, "PID") != 0 && num(ad, "PID") != r.i(2)) continue;
             if (audience.equals("vip") && r.i(1) != 1 || audience.equals("free") && r.i(1) == 1) continue;
             out.add(full(ad));

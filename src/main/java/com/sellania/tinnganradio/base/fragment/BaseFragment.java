@@ -167,11 +167,16 @@ public abstract class BaseFragment extends Fragment implements MvpView, Observer
     }
 
     /**
-     * Opens the article in MainActivity's reader; the tapped view is held off a second tap.
+     * Opens the article in MainActivity's reader, or a radio story (cid 444) in its episode list
+     * as MainActivity.processItemClick does; the tapped view is held off a second tap.
      */
     public void readNews(NewsModel model, View view) {
         ViewUtilities.delayClickView(view);
         if (model != null && getMainActivity() != null) {
+            if (model.getCid() == 444) {
+                getMainActivity().showRadioStoryDetail(model);
+                return;
+            }
             getMainActivity().readNews(model);
         }
     }

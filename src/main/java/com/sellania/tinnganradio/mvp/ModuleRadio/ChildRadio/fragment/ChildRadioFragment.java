@@ -202,7 +202,7 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
             unixTime = list.get(list.size() - 1).getUnixTime();
         }
         // On a tab refresh, an unchanged first row id means nothing is new. The method returns and
-        // the list is left as it is. A new first row resets paging to page 1.
+        // the list is left as it is. A new first row resets paging to page 1 and replaces the list.
         if (isTabRefresh && datas.size() > 0 && list.size() > 0) {
             NewsModel newsModel = list.get(0);
             NewsModel currentModelNews = datas.get(0);
@@ -210,6 +210,7 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
                 return;
             } else {
                 currentPage = 1;
+                isRefresh = true;
             }
         }
 

@@ -225,9 +225,9 @@ public class HomeRadioFragment extends BaseFragment implements
     }
 
     public void loadingComplete(ArrayList<NewsModel> newDatas) {
-        // A tab refresh reloads only when the newest item differs from the one shown first, and
-        // otherwise drops the response. After a refresh, datas starts with a day header, so the
-        // first news item sits at index 1.
+        // A tab refresh replaces the list only when the newest item differs from the one shown
+        // first, and otherwise drops the response. After a refresh, datas starts with a day
+        // header, so the first news item sits at index 1.
         if (isTabRefresh) {
             //So sánh xem cùng id với cái đã load trước đó không
             if (datas.size() > 0 && newDatas.size() > 0) {
@@ -236,6 +236,7 @@ public class HomeRadioFragment extends BaseFragment implements
                 if (topNew.getID() != topOld.getID()) {
                     currentPage = 1;
                     unixTime = 0;
+                    isRefresh = true;
                 } else {
                     return;
                 }
@@ -352,15 +353,15 @@ public class HomeRadioFragment extends BaseFragment implements
     }
 
     /**
-     * Requests data from time 0 without setting isRefresh. loadingComplete then compares the
-     * newest item and resets the page and cursor only if it changed.
+     * Requests the first page from time 0 without setting isRefresh. loadingComplete then compares
+     * the newest item and, only if it changed, resets the page and cursor and replaces the list.
      */
     public void onTabRefresh() {
         isTabRefresh = true;
         if (mPresenter != null) {
             unixTime = 0;
         }
-        mPresenter.loadData(currentPage, unixTime);
+        mPresenter.loadData(1, unixTime);
     }
 
     @Override
