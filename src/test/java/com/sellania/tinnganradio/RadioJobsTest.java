@@ -2,6 +2,7 @@ package com.sellania.tinnganradio;
 
 import static com.sellania.tinnganradio.RadioScreens.fragment;
 import static com.sellania.tinnganradio.RadioScreens.pass;
+import static com.sellania.tinnganradio.RadioScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,6 +64,7 @@ public class RadioJobsTest {
 
     @Test
     public void firstVisitChoosesCategoriesThenHomeListsTheDaysPagesAndPlaysADay() throws Exception {
+        RadioScreens.freshPlayer();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
@@ -99,32 +101,31 @@ public class RadioJobsTest {
         HomeRadioFragment home = fragment(tabs.getChildFragmentManager().getFragments(), HomeRadioFragment.class);
         RecyclerView rows = home.getView().findViewById(R.id.recycler_view);
         HomeRadioAdapter adapter = (HomeRadioAdapter) rows.getAdapter();
+        until(activity, () -> TestApp.shownTexts(activity.getWindow().getDecorView(), true).contains("Bản tin radio buổi sáng"));
         assertTrue(TestApp.shownTexts(activity.getWindow().getDecorView(), true).contains("Bản tin radio buổi sáng"));
         assertEquals(20, items(adapter).size());
         assertDays(app, adapter.getData());
 
         // Scrolling to the end loads the next page; a tab refresh after it keeps the list as it is.
         rows.scrollToPosition(adapter.getItemCount() - 1);
-        pass(activity, 2000);
+        until(activity, () -> items(adapter).size() > 20);
         assertEquals(24, items(adapter).size());
         assertEquals(24, new HashSet<>(items(adapter)).size());
         assertDays(app, adapter.getData());
         strip.getTabAt(1).select();
         pass(activity, 500);
         strip.getTabAt(0).select();
-        pass(activity, 1500);
+        until(activity, () -> items(adapter).size() != 24, 3000);
         assertEquals("tab refresh after a load-more", 24, new HashSet<>(items(adapter)).size());
         assertEquals(24, items(adapter).size());
 
         // Pull to refresh: the first page again, and the in-house banner in row 5.
         home.onRefresh();
-        pass(activity, 1500);
+        until(activity, () -> items(adapter).size() == 20);
         assertEquals(20, items(adapter).size());
         rows.scrollToPosition(0);
-        pass(activity, 300);
-        View adRow = ((LinearLayoutManager) rows.getLayoutManager()).findViewByPosition(5);
-        View banner = adRow.findViewById(R.id.imgAdvertise);
-        assertTrue("in-house banner shown", banner != null && banner.isShown());
+        until(activity, () -> banner(rows) != null && banner(rows).isShown());
+        assertTrue("in-house banner shown", banner(rows) != null && banner(rows).isShown());
 
         // A day's "listen" plays that day's items, from its first.
         List<NewsModel> firstDay = new ArrayList<>();
@@ -151,6 +152,7 @@ public class RadioJobsTest {
     public void categoryTabsPageAndPlayACategoryOpensFullScreenAStoryListsItsEpisodes() throws Exception {
         // a category order stored by an earlier visit: stories first, then the news bulletins
         ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager().setRadioCategorySortCache("444,31,");
+        RadioScreens.freshPlayer();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
@@ -164,14 +166,15 @@ public class RadioJobsTest {
 
         // A category tab: its items, the next page when scrolled to the end.
         strip.getTabAt(2).select();
-        pass(activity, 1000);
+        pass(activity, 500);
         ChildRadioFragment bulletins = (ChildRadioFragment) pageOf(tabs, 2);
         RecyclerView rows = bulletins.getView().findViewById(R.id.recycler_view);
         ChildRadioAdapter adapter = (ChildRadioAdapter) rows.getAdapter();
+        until(activity, () -> adapter.getData().size() > 0);
         assertEquals(20, adapter.getData().size());
         assertEquals(31, adapter.getData().get(0).getCid());
         rows.scrollToPosition(adapter.getItemCount() - 1);
-        pass(activity, 2000);
+        until(activity, () -> adapter.getData().size() > 20);
         assertEquals(21, ids(adapter.getData()).size());
         assertEquals(21, new HashSet<>(ids(adapter.getData())).size());
 
@@ -185,7 +188,7 @@ public class RadioJobsTest {
             strip.getTabAt(1).select();
             pass(activity, 500);
             strip.getTabAt(2).select();
-            pass(activity, 1500);
+            until(activity, () -> adapter.getData().get(0).getID() == 3900);
         } finally {
             content.remove(fresh);
         }
@@ -208,11 +211,13 @@ public class RadioJobsTest {
         link.setCategory("Âm nhạc");
         link.setPosition(2);
         activity.processItemClick(link, "");
-        pass(activity, 2500);
+        until(activity, () -> fragment(activity.getSupportFragmentManager().getFragments(), CategoryRadioFragment.class) != null);
         CategoryRadioFragment music = fragment(activity.getSupportFragmentManager().getFragments(), CategoryRadioFragment.class);
         assertNotNull(music);
         assertEquals("Âm nhạc", ((TextView) music.getView().findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView musicRows = music.getView().findViewById(R.id.recycler_view);
+        until(activity, () -> music.getView().findViewById(R.id.load_more_load_end_view) != null
+                && music.getView().findViewById(R.id.load_more_load_end_view).isShown());
         List<Integer> musicIds = ids(((ChildRadioAdapter) musicRows.getAdapter()).getData());
         assertEquals("[3005, 3006, 3007]", musicIds.toString());
         assertTrue("paged to its end", music.getView().findViewById(R.id.load_more_load_end_view).isShown());
@@ -221,8 +226,8 @@ public class RadioJobsTest {
 
         // A story opens its episode list; tapping an episode plays the episodes from it.
         strip.getTabAt(1).select();
-        pass(activity, 1000);
         RecyclerView stories = pageOf(tabs, 1).getView().findViewById(R.id.recycler_view);
+        until(activity, () -> stories.getLayoutManager().findViewByPosition(0) != null);
         stories.getLayoutManager().findViewByPosition(0).performClick();
         pass(activity, 1000);
         StoryDetailRadioFragment story = fragment(activity.getSupportFragmentManager().getFragments(),
@@ -230,6 +235,7 @@ public class RadioJobsTest {
         assertNotNull("the story's episodes open", story);
         assertEquals("Chuyến tàu đêm", ((TextView) story.getView().findViewById(R.id.tvStoryName)).getText().toString());
         RecyclerView episodes = story.getView().findViewById(R.id.recycler_view);
+        until(activity, () -> episodes.getLayoutManager().findViewByPosition(1) != null);
         assertEquals("[3111, 3112, 3113]", ids(((StoryDetailRadioAdapter) episodes.getAdapter()).getData()).toString());
         episodes.getLayoutManager().findViewByPosition(1).performClick();
         pass(activity, 1000);
@@ -267,6 +273,12 @@ public class RadioJobsTest {
             }
         }
         return null;
+    }
+
+    /** The in-house banner's image in row 5, or null. */
+    private static View banner(RecyclerView rows) {
+        View adRow = rows.getLayoutManager().findViewByPosition(5);
+        return adRow == null ? null : adRow.findViewById(R.id.imgAdvertise);
     }
 
     /** The news items of the rows (headers left out), in order. */

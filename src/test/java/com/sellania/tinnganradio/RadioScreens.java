@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.sellania.kelib.core.music.core.Player;
 import com.sellania.tinnganradio.data.DataManager;
 import com.sellania.tinnganradio.data.api.request.NewsRequest;
 import com.sellania.tinnganradio.model.NewsModel;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * What the radio and player tests share: time that passes on the main looper (delayed posts,
@@ -41,6 +43,14 @@ final class RadioScreens {
     private RadioScreens() {
     }
 
+    /**
+     * The music Player is one per process, and a test's app is a new process on a device: the
+     * Player left by an earlier test (its MediaPlayer, its listeners) goes before the app starts.
+     */
+    static void freshPlayer() {
+        Player.getInstance().releasePlayer();
+    }
+
     /** Lets ms of device time pass in steps of 100 ms, answers from the server arriving meanwhile. */
     static void pass(Activity activity, long ms) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
@@ -53,6 +63,26 @@ final class RadioScreens {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets device time pass until the condition holds (an answer of the server is awaited in real
+     * time meanwhile), at most timeoutMs of real time; returns the condition.
+     */
+    static boolean until(Activity activity, Callable<Boolean> condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        do {
+            pass(activity, 100);
+            if (condition.call()) {
+                return true;
+            }
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** As until, for what the server's answers bring within 20 s. */
+    static boolean until(Activity activity, Callable<Boolean> condition) throws Exception {
+        return until(activity, condition, 20000);
     }
 
     /** MediaPlayer's shadow gets the media of every radio item the server lists (and its stories' episodes). */

@@ -40,6 +40,8 @@ public class Player implements
     // Duplicates are not filtered, so a callback registered twice is notified twice.
     private List<Callback> mCallbacks = new ArrayList<>(2);
     private boolean isPaused;
+    // The song whose source the MediaPlayer was given last.
+    private Song mLoadedSong;
     int errorCount = 0;
     public int statePhone = 0; // 0 binh thuong , 1 rinngen, 2 offhook
     private boolean isNetworkError = false;
@@ -96,12 +98,14 @@ public class Player implements
         if (mPlayer == null) {
             return false;
         }
-        // A paused player continues at its current position without re-preparing.
-        if (isPaused) {
+        // A paused player continues at its current position without re-preparing, unless the
+        // playing index has moved to another song meanwhile: that one is prepared.
+        if (isPaused && mPlayingList.getCurrentSong() == mLoadedSong) {
             start();
 
             return true;
         }
+        isPaused = false;
 
         Song song = mPlayingList.getCurrentSong();
 
@@ -110,6 +114,7 @@ public class Player implements
             // The catch also covers a null current song, which then reports not playing.
             mPlayer.reset();
             mPlayer.setDataSource(song.getMedia_url());
+            mLoadedSong = song;
             mPlayer.prepareAsync();
             return true;
         } catch (Exception e) {

@@ -1307,8 +1307,8 @@ public class MusicPlayerFragment extends BaseFragment implements
         if (mPlayer == null)
             return;
 
-        // Moves playback 15000 ms back from the current position.
-        mPlayer.seekTo(mPlayer.getProgress() - 15000);
+        // Moves playback 15000 ms on from the current position.
+        mPlayer.seekTo(mPlayer.getProgress() + 15000);
     }
 
     @OnClick(R.id.btn_favorite_car_mode)
