@@ -67,7 +67,7 @@ public class MusicPlayerJobsTest {
 
     @Test
     public void tappingARadioItemPlaysItWithItsControlsQueueAndCarMode() throws Exception {
-        RadioScreens.freshPlayer();
+        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
@@ -213,7 +213,7 @@ public class MusicPlayerJobsTest {
 
     @Test
     public void playsOnInTheBackgroundThenTheAlarmIsSetAndTheSleepTimerClosesTheApp() throws Exception {
-        RadioScreens.freshPlayer();
+        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);

@@ -64,7 +64,7 @@ public class RadioJobsTest {
 
     @Test
     public void firstVisitChoosesCategoriesThenHomeListsTheDaysPagesAndPlaysADay() throws Exception {
-        RadioScreens.freshPlayer();
+        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
@@ -152,7 +152,7 @@ public class RadioJobsTest {
     public void categoryTabsPageAndPlayACategoryOpensFullScreenAStoryListsItsEpisodes() throws Exception {
         // a category order stored by an earlier visit: stories first, then the news bulletins
         ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager().setRadioCategorySortCache("444,31,");
-        RadioScreens.freshPlayer();
+        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);

@@ -19,6 +19,8 @@ import com.sellania.tinnganradio.data.api.request.NewsRequest;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.main.MainFragment;
 
+import contentserver.ContentServer;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,11 +46,14 @@ final class RadioScreens {
     }
 
     /**
-     * The music Player is one per process, and a test's app is a new process on a device: the
-     * Player left by an earlier test (its MediaPlayer, its listeners) goes before the app starts.
+     * Before the app starts: the music Player is one per process, and a test's app is a new
+     * process on a device, so the Player left by an earlier test (its MediaPlayer, its listeners)
+     * goes; the content server of this Robolectric sandbox takes the app's requests (a test class
+     * run in another sandbox may have started its own and pointed the JVM's proxy settings at it).
      */
-    static void freshPlayer() {
+    static void beforeLaunch() throws Exception {
         Player.getInstance().releasePlayer();
+        ContentServer.startForApp().applyJvmSettings();
     }
 
     /** Lets ms of device time pass in steps of 100 ms, answers from the server arriving meanwhile. */
