@@ -110,6 +110,7 @@ public class MusicPlayerJobsTest {
         until(activity, () -> songIds().size() >= 10);
         List<Integer> queue = songIds();
         assertTrue("related items queued: " + queue, queue.size() >= 10);
+        assertEquals(Player.getInstance().getPlayingSong().getId(), (int) queue.get(0));
         RecyclerView queueRows = player.findViewById(R.id.recycler_view);
         QueueListAdapter queueAdapter = (QueueListAdapter) queueRows.getAdapter();
         assertEquals(queue, ids(queueAdapter.getData()));
@@ -242,6 +243,15 @@ public class MusicPlayerJobsTest {
         assertEquals(R.drawable.ic_play_player, drawableOf(player, R.id.btnPlayMini));
         tapNotification(activity, service, R.id.btnPlay);
         assertTrue(Player.getInstance().isPlaying());
+
+        // The notification's close stops the music and takes the notification and the player away.
+        tapNotification(activity, service, R.id.btnClose);
+        assertFalse(Player.getInstance().isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped() && shadowOf(service).getNotificationShouldRemoved());
+        assertFalse(activity.findViewById(R.id.layout_music_player).isShown());
+        rows.getLayoutManager().findViewByPosition(1).performClick();
+        pass(activity, 1000);
+        assertTrue(Player.getInstance().isPlaying());
         tapNotification(activity, service, R.id.btnNext);
         assertEquals(queue.get(1).intValue(), Player.getInstance().getPlayingSong().getId());
         assertEquals(Player.getInstance().getPlayingSong().getName(), text(player, R.id.tvReadNews));
@@ -262,6 +272,15 @@ public class MusicPlayerJobsTest {
         assertFalse(Player.getInstance().isPlaying());
         assertEquals(R.drawable.ic_play_player, drawableOf(player, R.id.btnPlayMini));
         tapNotification(activity, service, R.id.btnPlay);
+        assertTrue(Player.getInstance().isPlaying());
+
+        // The notification's close stops the music and takes the notification and the player away.
+        tapNotification(activity, service, R.id.btnClose);
+        assertFalse(Player.getInstance().isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped() && shadowOf(service).getNotificationShouldRemoved());
+        assertFalse(activity.findViewById(R.id.layout_music_player).isShown());
+        rows.getLayoutManager().findViewByPosition(1).performClick();
+        pass(activity, 1000);
         assertTrue(Player.getInstance().isPlaying());
 
         // Alarm, from the player: a daily alarm at the time picked, that opens the app.

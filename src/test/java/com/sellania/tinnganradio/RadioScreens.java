@@ -65,7 +65,7 @@ final class RadioScreens {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             root.draw(canvas);
-            Thread.sleep(20);
+            Thread.sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
