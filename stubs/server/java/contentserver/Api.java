@@ -155,7 +155,9 @@ final class Api implements HttpHandler {
         api.put("getRadioDetail", get(3, r -> content(r.i(2), true)));
 
         // video
-        api.put("getListVideo", get(4, r -> list(Store.page(store.find(o -> num(o, PID) == r.i(0)
+        // {pid}/{cid}/{page}/{unixTime}: 0 for pid or cid takes any (a category link names no pid)
+        api.put("getListVideo", get(4, r -> list(Store.page(store.find(o -> isVideo(o)
+                && (r.i(0) == 0 || num(o, PID) == r.i(0))
                 && (r.i(1) == 0 || num(o, CID) == r.i(1))), r.i(2), FIXED_PAGE, r.l(3)))));
         api.put("getVideoRelate", get(2, r -> videoRelate(r.i(0), r.i(1))));
         api.put("getVideoDetail", get(1, r -> {

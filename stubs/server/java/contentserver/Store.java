@@ -240,4 +240,32 @@ public final class Store {
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
     }
+
+    /**
+     * New content published now, as the content servers get it: a copy of the item of one id under
+     * a new id and title; it comes first in the newest-first lists.
+     */
+    public synchronized JsonObject publish(int copyOf, int id, String title) {
+        JsonObject item = byId(copyOf).deepCopy();
+        long time = System.currentTimeMillis() / 1000;
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm dd/MM/yyyy", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
+        item.addProperty(ID, id);
+        item.addProperty(TITLE, title);
+        item.addProperty(UNIX, time);
+        item.addProperty(STAMP, time);
+        item.addProperty(DATE, format.format(new Date(time * 1000)));
+        items.add(0, item);
+        return item;
+    }
+
+    /** Takes a published item down again. */
+    public synchronized void withdraw(int id) {
+        items.remove(byId(id));
+    }
+
+    /** Video view logs received (user, source, video "pid-id"). */
+    public synchronized List<JsonObject> videoLogs() {
+        return new ArrayList<>(videoLogs);
+    }
 }

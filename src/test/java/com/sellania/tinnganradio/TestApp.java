@@ -18,9 +18,12 @@ import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
 
 import contentserver.ContentServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -146,5 +149,27 @@ final class TestApp {
             System.setSecurityManager(before);
         }
         return exited[0];
+    }
+
+    // Added for issue 7 (video).
+
+    /**
+     * launchMain for a test after another launch in this JVM, as a new process would start it:
+     * without what the earlier launch left in statics (the one-instance fragments that its
+     * MainActivity still holds, EventBus's subscribers: its screens).
+     */
+    static MainActivity launchMainAnew() throws Exception {
+        for (String name : new String[]{
+                "com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment",
+                "com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment",
+                "com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment"}) {
+            Field fragment = Class.forName(name).getDeclaredField("fragment");
+            fragment.setAccessible(true);
+            fragment.set(null, null);
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        return launchMain();
     }
 }

@@ -267,15 +267,10 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
     public void loadingComplete(ArrayList<NewsModel> data) {
 
         int size = data.size();
-        if(data.size() > 0){
-            // The last item's unix time is sent with the next load-more request. An empty page
-            // leaves the previous value.
-            unixTime = data.get(data.size()-1).getUnixTime();
-        }
 
-        // On a tab refresh with the same first ID, nothing changes and load-more state is
-        // untouched. Otherwise paging restarts at 1, and the isRefresh branch below still decides
-        // between replacing and appending.
+        // On a tab refresh with the same first ID, nothing changes, the load-more cursor and state
+        // included. Otherwise paging restarts at 1 and the list is replaced (onTabRefresh sets
+        // isRefresh).
         if(isTabRefresh && datas.size() > 0 && data.size() > 0){
             NewsModel ModelNew = data.get(0);
             NewsModel ModelOld = datas.get(0);
@@ -283,6 +278,12 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
                 return;
             }
             currentPage = 1;
+        }
+
+        if(data.size() > 0){
+            // The last item's unix time is sent with the next load-more request. An empty page
+            // leaves the previous value.
+            unixTime = data.get(data.size()-1).getUnixTime();
         }
 
         // A non-empty refresh replaces the list and scrolls to the top. An empty refresh keeps the
@@ -339,10 +340,11 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
 
     public void onTabRefresh(){
         isTabRefresh = true;
-        unixTime = 0L;
+        isRefresh = true;
         if (mPresenter != null) {
-            // Page 1 is requested without touching currentPage or isRefresh.
-            mPresenter.loadData(currentPid, currentCid, 1, unixTime);
+            // Page 1 from the top, without touching currentPage or the cursor of the list shown;
+            // new content replaces the list.
+            mPresenter.loadData(currentPid, currentCid, 1, 0L);
         }
     }
 
