@@ -2,18 +2,11 @@ package com.sellania.tinnganradio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +55,7 @@ public class VideoListJobsTest {
         AppStateProvider.getInstance().setFirstEntryVideo(true);
         MainFragment main = (MainFragment) activity.currentFragment;
         main.selectTab(1);
-        settle(activity);
+        VideoScreens.settle(activity);
 
         // first visit: the video categories to choose from; "Thể thao" then "Thời sự" chosen
         assertTrue(activity.currentFragment instanceof SelectTabsFragment);
@@ -82,28 +74,28 @@ public class VideoListJobsTest {
         TestApp.idle();
 
         // the home tab (pid 135) then the chosen categories in the stored order
-        TabVideoFragment tabs = child(main, TabVideoFragment.class);
+        TabVideoFragment tabs = VideoScreens.child(main, TabVideoFragment.class);
         assertEquals("21,23,", data.getVideoCategorySortCache());
         assertEquals(Arrays.asList("", "Thời sự", "Thể thao"), tabTitles(tabs));
         ViewPager pager = tabs.getView().findViewById(R.id.tab_view_pager);
-        Fragment home = pageFragment(tabs, 0);
-        final BaseQuickAdapter homeList = list(home);
-        List<Integer> page1 = ids(data.getVideoByCategory(new VideoRequest(135, 0, 1, 0)).blockingFirst().getData());
-        assertTrue(TestApp.waitFor(() -> ids(homeList.getData()).equals(page1)));
+        Fragment home = VideoScreens.page(tabs, 0);
+        final BaseQuickAdapter homeList = VideoScreens.list(home);
+        List<Integer> page1 = VideoScreens.ids(data.getVideoByCategory(new VideoRequest(135, 0, 1, 0)).blockingFirst().getData());
+        assertTrue(TestApp.waitFor(() -> VideoScreens.ids(homeList.getData()).equals(page1)));
         NewsModel newest = (NewsModel) homeList.getData().get(0);
         assertTrue(TestApp.shownTexts(activity.getWindow().getDecorView(), true).contains(newest.getTitle()));
 
         // scrolled to the end, the next page follows (17 videos on the server)
-        loadMore(home, homeList, 17);
-        List<Integer> all = ids(homeList.getData());
+        VideoScreens.loadMore(home, homeList, 17);
+        List<Integer> all = VideoScreens.ids(homeList.getData());
         assertEquals(17, new java.util.HashSet<>(all).size());
 
         // another tab and back refreshes page 1: nothing new keeps the list and its paging
         pager.setCurrentItem(1, false);
         pager.setCurrentItem(0, false);
         TestApp.idle();
-        loadMore(home, homeList, 17);
-        assertEquals(all, ids(homeList.getData()));
+        VideoScreens.loadMore(home, homeList, 17);
+        assertEquals(all, VideoScreens.ids(homeList.getData()));
 
         // a video published meanwhile: the tab's refresh replaces the list with the new page 1
         Store store = ContentServer.startForApp().store();
@@ -118,7 +110,7 @@ public class VideoListJobsTest {
         }
         // pull-to-refresh (the layout calls the fragment) reloads page 1 from the server
         ((SwipeRefreshLayout.OnRefreshListener) home).onRefresh();
-        assertTrue(TestApp.waitFor(() -> ids(homeList.getData()).equals(page1)));
+        assertTrue(TestApp.waitFor(() -> VideoScreens.ids(homeList.getData()).equals(page1)));
 
         // EditCategoryEvent (the categories screen): unfollowing removes the tab, a move rebuilds
         CategoryModel news = null;
@@ -134,7 +126,7 @@ public class VideoListJobsTest {
         EventBus.getDefault().post(new EditCategoryEvent("23,22,", 2, 2, 1, 0));
         TestApp.idle();
         assertEquals(Arrays.asList("", "Thể thao", "Giải trí"), tabTitles(tabs));
-        assertEquals(22, pageFragment(tabs, 2).getArguments().getInt("KEY_CID"));
+        assertEquals(22, VideoScreens.page(tabs, 2).getArguments().getInt("KEY_CID"));
     }
 
     @Test
@@ -156,50 +148,17 @@ public class VideoListJobsTest {
         assertTrue(activity.currentFragment instanceof CategoryVideoFragment);
         CategoryVideoFragment category = (CategoryVideoFragment) activity.currentFragment;
         assertEquals("Giải trí", ((TextView) category.getView().findViewById(R.id.tvTitle)).getText().toString());
-        final BaseQuickAdapter videos = list(category);
-        List<Integer> page1 = ids(data.getVideoByCategory(new VideoRequest(135, 22, 1, 0)).blockingFirst().getData());
+        final BaseQuickAdapter videos = VideoScreens.list(category);
+        List<Integer> page1 = VideoScreens.ids(data.getVideoByCategory(new VideoRequest(135, 22, 1, 0)).blockingFirst().getData());
         assertEquals(10, page1.size());
-        assertTrue(TestApp.waitFor(() -> ids(videos.getData()).equals(page1)));
+        assertTrue(TestApp.waitFor(() -> VideoScreens.ids(videos.getData()).equals(page1)));
         assertTrue(TestApp.shownTexts(category.getView(), true)
                 .contains(((NewsModel) videos.getData().get(0)).getTitle()));
         // the category's 12 videos over two pages
-        loadMore(category, videos, 12);
+        VideoScreens.loadMore(category, videos, 12);
         for (Object item : videos.getData()) {
             assertEquals(22, ((NewsModel) item).getCid());
         }
-    }
-
-    /** Lets the pages' sliding finish, as the frames drawn on a device would. */
-    static void settle(MainActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        TestApp.idle();
-    }
-
-    /**
-     * Scrolls the list to its end, lets the fragment's delayed load-more run and waits until the
-     * list's footer no longer shows it loading.
-     */
-    private static void loadMore(Fragment fragment, final BaseQuickAdapter adapter, int expected) throws Exception {
-        final RecyclerView recycler = fragment.getView().findViewById(R.id.recycler_view);
-        recycler.scrollToPosition(adapter.getItemCount() - 1);
-        TestApp.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        TestApp.waitFor(() -> {
-            View loading = recycler.findViewById(com.sellania.kelib.R.id.load_more_loading_view);
-            return loading == null || !loading.isShown();
-        });
-        assertEquals(expected, adapter.getData().size());
-    }
-
-    private static BaseQuickAdapter list(Fragment fragment) {
-        return (BaseQuickAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
-    }
-
-    private static Fragment pageFragment(TabVideoFragment tabs, int position) {
-        ViewPager pager = tabs.getView().findViewById(R.id.tab_view_pager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     private static List<String> tabTitles(TabVideoFragment tabs) {
@@ -210,23 +169,5 @@ public class VideoListJobsTest {
             titles.add(text == null ? "" : text.toString());
         }
         return titles;
-    }
-
-    private static List<Integer> ids(List<?> items) {
-        List<Integer> ids = new ArrayList<>();
-        for (Object item : items) {
-            ids.add(((NewsModel) item).getID());
-        }
-        return ids;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
