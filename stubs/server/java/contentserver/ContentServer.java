@@ -92,8 +92,9 @@ public final class ContentServer {
     public static synchronized ContentServer startForApp() throws Exception {
         if (running == null) {
             running = start(0);
-            running.applyJvmSettings();
         }
+        // again on every call: a test in between may have pointed the JVM's proxy elsewhere
+        running.applyJvmSettings();
         return running;
     }
 
