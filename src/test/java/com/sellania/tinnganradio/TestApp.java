@@ -147,4 +147,24 @@ final class TestApp {
         }
         return exited[0];
     }
+
+    /**
+     * Clears the app's static state that a new process starts without, for a test that launches
+     * the app after another one in this JVM: HomeNewsFragment's single instance (held by the
+     * earlier MainActivity's tabs), the default EventBus (the earlier screens stay registered,
+     * never being stopped) and AppStateProvider (the earlier place, order, flags). Added by the
+     * news tests (issue 5); call it before launchMain().
+     */
+    static void newProcess() throws Exception {
+        java.lang.reflect.Field state = com.sellania.tinnganradio.provider.AppStateProvider.class.getDeclaredField("mInstance");
+        state.setAccessible(true);
+        state.set(null, null);
+        java.lang.reflect.Field home = com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment.class
+                .getDeclaredField("fragment");
+        home.setAccessible(true);
+        home.set(null, null);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

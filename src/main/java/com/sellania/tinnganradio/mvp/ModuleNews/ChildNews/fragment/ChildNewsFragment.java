@@ -217,9 +217,6 @@ public class ChildNewsFragment extends BaseFragment implements
 
     public void loadingComplete(ArrayList<NewsModel> newsModels) {
         int dataSize = newsModels.size();
-        if (dataSize > 0) {
-            unixTime = newsModels.get(newsModels.size() - 1).getUnixTime();
-        }
         //check tin moi nhat cua man hinh home
         if (isTabRefresh) {
             if (datas.size() > 0 && newsModels.size() > 0) {
@@ -232,6 +229,9 @@ public class ChildNewsFragment extends BaseFragment implements
                     currentPage = 1;
                 }
             }
+        }
+        if (dataSize > 0) {
+            unixTime = newsModels.get(newsModels.size() - 1).getUnixTime();
         }
         //load tin o man hinh home back về
         if (isLoadNewsCount && categoryId == 0) {
@@ -340,6 +340,7 @@ public class ChildNewsFragment extends BaseFragment implements
 
     public void onTabRefresh() {
         isTabRefresh = true;
+        isRefresh = true;
         unixTime = 0;
         if (mPresenter != null) {
             mPresenter.loadData(categoryId, 1, unixTime);

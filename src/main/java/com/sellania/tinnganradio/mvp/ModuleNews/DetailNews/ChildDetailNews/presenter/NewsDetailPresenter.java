@@ -50,7 +50,7 @@ public class NewsDetailPresenter<V extends INewsDetailView> extends BasePresente
                             return;
                         }
                         getMvpView().bindData(newsResponse);
-                        getMvpView().loadDataSuccess(false);
+                        getMvpView().loadDataSuccess(true);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
