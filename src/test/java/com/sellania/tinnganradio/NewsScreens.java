@@ -12,10 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellania.tinnganradio.base.fragment.BaseFragment;
+import com.sellania.tinnganradio.interfaces.TextViewLinkHandler;
 import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.MainNews.fragment.TabNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
@@ -145,19 +144,16 @@ final class NewsScreens {
         return titles;
     }
 
-    /** Taps the text where its link to this url is, as a finger lifts there. */
+    /**
+     * Taps the link to this url in the text: the text's link handler gets the link under the
+     * finger. (Robolectric lays text out without glyph widths, so the test names the link the
+     * finger is on instead of a point.)
+     */
     static void tapLink(TextView text, String url) {
         Spanned spanned = (Spanned) text.getText();
         for (URLSpan span : spanned.getSpans(0, spanned.length(), URLSpan.class)) {
             if (span.getURL().equals(url)) {
-                int offset = spanned.getSpanStart(span) + 1;
-                Layout layout = text.getLayout();
-                int line = layout.getLineForOffset(offset);
-                float x = layout.getPrimaryHorizontal(offset) + text.getTotalPaddingLeft();
-                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
-                long now = SystemClock.uptimeMillis();
-                text.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                text.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                ((TextViewLinkHandler) text.getMovementMethod()).onLinkClick(span.getURL());
                 return;
             }
         }
