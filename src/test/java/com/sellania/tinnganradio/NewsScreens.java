@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +85,16 @@ final class NewsScreens {
         TestApp.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** A finger taps the list's row at this position (for lists that watch touches, not clicks). */
+    static void tap(RecyclerView list, int position) {
+        View cell = row(list, position);
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + Math.min(10, cell.getHeight() / 2f);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The texts of every row of the list, scrolling through it (then back to the top). */
