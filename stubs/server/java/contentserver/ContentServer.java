@@ -92,8 +92,9 @@ public final class ContentServer {
     public static synchronized ContentServer startForApp() throws Exception {
         if (running == null) {
             running = start(0);
-            running.applyJvmSettings();
         }
+        // every call: a test may have pointed the proxy elsewhere since (NetworkingTest clears it)
+        running.applyJvmSettings();
         return running;
     }
 

@@ -63,14 +63,24 @@ public class NewsDetailJobsTest {
 
     /** The app from the start, with the latest section's first article (it has every block kind) open. */
     private RecyclerView openArticle() throws Exception {
+        return openArticle(false);
+    }
+
+    /** With links: the latest section's first article with links in its text (and two pictures). */
+    private RecyclerView openArticle(boolean withLinks) throws Exception {
         TestApp.newProcess();
         activity = TestApp.launchMain();
-        article = data().getNewsHome().blockingFirst().getData().get(1).getData().get(0);
+        for (NewsModel item : data().getNewsHome().blockingFirst().getData().get(1).getData()) {
+            if (article == null && (!withLinks || hasLinks(content(item)))) {
+                article = item;
+            }
+        }
         RecyclerView home = list(HomeNewsFragment.newInstance());
         row(home, NewsScreens.find(home, article.getTitle())).performClick();
         pass(activity, 500);
         final RecyclerView page = list(page(0));
-        assertTrue(until(activity, () -> page.getAdapter().getItemCount() > 8));
+        final int blocks = content(article).getBody().size();
+        assertTrue(until(activity, () -> page.getAdapter().getItemCount() > blocks + 2));
         return page;
     }
 
@@ -84,6 +94,15 @@ public class NewsDetailJobsTest {
 
     private Fragment page(int position) {
         return (Fragment) pager().getAdapter().instantiateItem(pager(), position);
+    }
+
+    private static boolean hasLinks(NewsModel content) {
+        for (NewsDetailModel block : content.getBody()) {
+            if (block.getContent().contains("<a href")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private NewsModel content(NewsModel item) {
@@ -182,7 +201,7 @@ public class NewsDetailJobsTest {
 
     @Test
     public void linksInAnArticleOpenAnArticleAnEventAPageAndTheSourcesNews() throws Exception {
-        RecyclerView page = openArticle();
+        RecyclerView page = openArticle(true);
         int links = -1;
         for (int i = 1; i < page.getAdapter().getItemCount() && links < 0; i++) {
             View row = row(page, i);
@@ -251,7 +270,7 @@ public class NewsDetailJobsTest {
 
     @Test
     public void anImageOpensTheGalleryOnItThenSwipes() throws Exception {
-        RecyclerView page = openArticle();
+        RecyclerView page = openArticle(true);
         int second = -1;
         for (int i = block(page, 2) + 1; i < page.getAdapter().getItemCount() && second < 0; i++) {
             if (page.getAdapter().getItemViewType(i) == 2) {
