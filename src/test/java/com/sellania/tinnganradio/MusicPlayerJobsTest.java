@@ -67,7 +67,6 @@ public class MusicPlayerJobsTest {
 
     @Test
     public void tappingARadioItemPlaysItWithItsControlsQueueAndCarMode() throws Exception {
-        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
@@ -214,7 +213,6 @@ public class MusicPlayerJobsTest {
 
     @Test
     public void playsOnInTheBackgroundThenTheAlarmIsSetAndTheSleepTimerClosesTheApp() throws Exception {
-        RadioScreens.beforeLaunch();
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);

@@ -45,17 +45,6 @@ final class RadioScreens {
     private RadioScreens() {
     }
 
-    /**
-     * Before the app starts: the music Player is one per process, and a test's app is a new
-     * process on a device, so the Player left by an earlier test (its MediaPlayer, its listeners)
-     * goes; the content server of this Robolectric sandbox takes the app's requests (a test class
-     * run in another sandbox may have started its own and pointed the JVM's proxy settings at it).
-     */
-    static void beforeLaunch() throws Exception {
-        Player.getInstance().releasePlayer();
-        ContentServer.startForApp().applyJvmSettings();
-    }
-
     /** Lets ms of device time pass in steps of 100 ms, answers from the server arriving meanwhile. */
     static void pass(Activity activity, long ms) throws InterruptedException {
         View root = activity.getWindow().getDecorView();

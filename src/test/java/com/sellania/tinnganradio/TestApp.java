@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellania.kelib.core.music.core.PlaybackService;
+import com.sellania.kelib.core.music.core.Player;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
+import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
 
 import contentserver.ContentServer;
@@ -63,6 +65,7 @@ final class TestApp {
      * first page is loaded. (Don't destroy it: its onDestroy ends the process.)
      */
     static MainActivity launchMain() throws Exception {
+        newProcess();
         ContentServer.startForApp();
         MvpApp app = start();
         app.getComponent().getDataManager().setNewsCategorySortCache("2,3,4");
@@ -151,25 +154,27 @@ final class TestApp {
         return exited[0];
     }
 
-    // Added for issue 7 (video).
-
     /**
-     * launchMain for a test after another launch in this JVM, as a new process would start it:
-     * without what the earlier launch left in statics (the one-instance fragments that its
-     * MainActivity still holds, EventBus's subscribers: its screens).
+     * Clears the static state that a new process starts without, for a test that starts the app
+     * after another one in this JVM: AppStateProvider (the earlier place, order, flags), the
+     * one-instance fragments the earlier MainActivity still holds, the default EventBus (the
+     * earlier screens stay registered, never being stopped) and the music Player singleton.
      */
-    static MainActivity launchMainAnew() throws Exception {
+    static void newProcess() throws Exception {
+        clear(AppStateProvider.class, "mInstance");
         for (String name : new String[]{
                 "com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment",
                 "com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment",
                 "com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment"}) {
-            Field fragment = Class.forName(name).getDeclaredField("fragment");
-            fragment.setAccessible(true);
-            fragment.set(null, null);
+            clear(Class.forName(name), "fragment");
         }
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        return launchMain();
+        clear(EventBus.class, "defaultInstance");
+        Player.getInstance().releasePlayer();
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

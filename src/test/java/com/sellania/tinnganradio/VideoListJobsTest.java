@@ -49,7 +49,7 @@ public class VideoListJobsTest {
 
     @Test
     public void videoTabChoosesCategoriesFirstThenListsPagesRefreshesAndFollowsTheStoredOrder() throws Exception {
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
         DataManager data = ((MvpApp) activity.getApplication()).getComponent().getDataManager();
         // launchMain starts as a later run; on a first run the splash marks the video tab unvisited
         AppStateProvider.getInstance().setFirstEntryVideo(true);
@@ -134,7 +134,7 @@ public class VideoListJobsTest {
         // an earlier run chose "Thời sự" and "Thể thao" as video tabs
         DataManager data = ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
         data.setVideoCategorySortCache("21,23,");
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
 
         // a link to the video category "Giải trí" (pid 41405 marks category links)
         NewsModel link = new NewsModel();

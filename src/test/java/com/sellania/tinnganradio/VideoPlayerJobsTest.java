@@ -55,7 +55,7 @@ public class VideoPlayerJobsTest {
 
     @Test
     public void aTappedRowPlaysItsVideoInPlaceThenInTheMiniPlayerAndFullScreen() throws Exception {
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
         DataManager data = ((MvpApp) activity.getApplication()).getComponent().getDataManager();
         // radio plays first (the device's media player is given the programme's file)
         NewsModel radio = data.getRadioByCategory(new NewsRequest(31, 1, 20, 0)).blockingFirst().getData().get(0);
@@ -127,7 +127,7 @@ public class VideoPlayerJobsTest {
 
     @Test
     public void thePlayersControlsSaveShareOpenTheWatchPageAndClose() throws Exception {
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
         DataManager data = ((MvpApp) activity.getApplication()).getComponent().getDataManager();
         Fragment home = page(openVideoTab(activity), 0);
         TestApp.waitFor(() -> list(home).getData().size() > 2);

@@ -56,7 +56,7 @@ public class VideoWatchJobsTest {
 
     @Test
     public void theWatchPagePlaysTheChosenVideoThenTheRowThatStopsInViewThenTheNextAtTheEnd() throws Exception {
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
         DataManager data = ((MvpApp) activity.getApplication()).getComponent().getDataManager();
         Fragment home = page(openVideoTab(activity), 0);
         TestApp.waitFor(() -> list(home).getData().size() > 3);
@@ -114,7 +114,7 @@ public class VideoWatchJobsTest {
 
     @Test
     public void aVideoFromASearchOrANotificationPlaysOnTheWatchPage() throws Exception {
-        final MainActivity activity = TestApp.launchMainAnew();
+        final MainActivity activity = TestApp.launchMain();
         TabVideoFragment tabs = openVideoTab(activity);
         ExoPlayerView view = playerView(activity);
 
