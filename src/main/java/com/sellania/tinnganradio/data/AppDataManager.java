@@ -329,6 +329,11 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
+    public void setSettingCache(Object setting) {
+        mPreferencesHelper.setSettingCache(setting);
+    }
+
+    @Override
     public void setLastNews(int id) {
         mPreferencesHelper.setLastNews(id);
     }

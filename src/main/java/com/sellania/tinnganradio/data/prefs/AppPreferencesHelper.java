@@ -114,6 +114,11 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
+    public void setSettingCache(Object setting) {
+        mPrefs.edit().putString(PREF_SETTING, new Gson().toJson(setting)).apply();
+    }
+
+    @Override
     public void setLastNews(int info) {
         mPrefs.edit().putInt(PREF_LAST_NEWS, info).apply();
     }

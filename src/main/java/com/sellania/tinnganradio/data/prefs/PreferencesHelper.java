@@ -31,9 +31,11 @@ public interface PreferencesHelper {
     int getFontSizeCache();
 
     /**
-     * Has no matching setter here. The value may be null.
+     * Written by setSettingCache. The value may be null.
      */
     Object getSettingCache();
+
+    void setSettingCache(Object setting);
 
     void setLastNews(int info);
     int getLastNews();

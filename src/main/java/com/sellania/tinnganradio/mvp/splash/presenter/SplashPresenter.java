@@ -43,6 +43,8 @@ public class SplashPresenter<V extends ISplashView> extends BasePresenter<V> imp
                 .subscribe(new Consumer<SettingResponse>() {
                     @Override
                     public void accept(SettingResponse settingResponse) throws Exception {
+                        // Kept for the starts of the same day (loadSettingCache).
+                        getDataManager().setSettingCache(settingResponse);
                         // The result is dropped if the view detached before the response arrived.
                         if (!isViewAttached()) {
                             return;

@@ -1,0 +1,75 @@
+package com.sellania.tinnganradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.sellania.tinnganradio.data.DataManager;
+import com.sellania.tinnganradio.data.api.response.SettingResponse;
+import com.sellania.tinnganradio.model.SettingModel;
+import com.sellania.tinnganradio.mvp.ManageNews.activity.SelectTabsActivity;
+import com.sellania.tinnganradio.mvp.root.MainActivity;
+import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
+
+import contentserver.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Issue 9, the jobs that run without the main screen: the splash, the push service, the
+ * keep-alive broadcast, the boot receiver and the sync service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    /** Job 1: settings from the server on a new day, from the cache on the same day. */
+    @Test
+    public void splashLoadsSettingsFromTheServerOnANewDayAndFromTheCacheOnTheSameDay() throws Exception {
+        ContentServer.startForApp();
+        final MvpApp app = TestApp.start();
+        DataManager data = app.getComponent().getDataManager();
+        data.setFontSizeCache(3);
+        long before = System.currentTimeMillis();
+
+        // First run: no start stored (a new day), no category chosen.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SelectTabsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("TYPE", 0));
+        assertEquals(3, app.getFontSize());
+        assertFalse(app.getNewsCategoryList().isEmpty());
+        assertFalse(app.getRadioCategoryList().isEmpty());
+        assertFalse(app.getVideoCategoryList().isEmpty());
+        assertTrue(data.getTimeCache() >= before);
+        assertTrue("settings from the server", TestApp.waitFor(() -> settingName(app) != null));
+        assertEquals("Tin ngắn Radio", settingName(app));
+        assertEquals("Tin ngắn Radio", ((SettingResponse) data.getSettingCache()).getData().getName());
+
+        // The same day, categories chosen: the cached settings (marked here to tell them apart).
+        SettingResponse cached = (SettingResponse) data.getSettingCache();
+        cached.getData().setName("Bản lưu");
+        data.setSettingCache(cached);
+        data.setNewsCategorySortCache("2,3,4");
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        TestApp.idle();
+        assertEquals("Bản lưu", settingName(app));
+    }
+
+    private static String settingName(MvpApp app) throws Exception {
+        Field field = MvpApp.class.getDeclaredField("settingModel");
+        field.setAccessible(true);
+        SettingModel model = (SettingModel) field.get(app);
+        return model == null ? null : model.getName();
+    }
+}
