@@ -13,17 +13,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellania.kelib.core.music.core.PlaybackService;
+import com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment;
+import com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment;
+import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
 import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
 
 import contentserver.ContentServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -146,5 +154,39 @@ final class TestApp {
             System.setSecurityManager(before);
         }
         return exited[0];
+    }
+
+    /**
+     * Added for issue 9. A new process starts with empty statics; a Robolectric environment does
+     * not: the fragments the app keeps in static fields (HomeNewsFragment, ManageCategoriesFragment,
+     * ContentDataFragment newInstance) and EventBus's subscribers and sticky events of an earlier
+     * test in the same JVM stay, so a second launch got the earlier activity's news home (an empty
+     * page, and launchMain waiting its full timeout). Clears them; call before launching again.
+     */
+    @SuppressWarnings("unchecked")
+    static void clearEarlierRun() throws Exception {
+        for (Class<?> type : new Class<?>[]{HomeNewsFragment.class, ManageCategoriesFragment.class,
+                ContentDataFragment.class}) {
+            Field field = type.getDeclaredField("fragment");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        EventBus bus = EventBus.getDefault();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+    }
+    /**
+     * Added for issue 9: waitFor, while the main looper's clock moves on 100 ms each round, so that
+     * what the app posts with a delay (Handler.postDelayed, e.g. readNews after a tap) comes due.
+     */
+    static boolean waitForWithClock(final Callable<Boolean> condition) throws Exception {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 }

@@ -1030,6 +1030,7 @@ public class MainActivity extends VideoPlayerActivity implements
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         processClickNotify();
     }
 
