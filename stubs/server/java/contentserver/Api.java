@@ -537,13 +537,17 @@ final class Api implements HttpHandler {
         }
     }
 
-    /** In-house ads of a zone type, for the page id (0: any) and the audience (vip or not). */
+    /**
+     * In-house ads of a zone (2 news, 3 video, 4 radio), for the page id (0: any) and the audience
+     * (vip or not). An ad's "Type" is its place on the page (76 the banner of an article, 78 that
+     * of the radio home), which the app reads; the zone is the server's own key.
+     */
     private JsonElement advertising(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.ads) {
             JsonObject ad = e.getAsJsonObject();
             String audience = str(ad, "_audience");
-            if (num(ad, "Type") != r.i(0)) continue;
+            if (num(ad, "_zone") != r.i(0)) continue;
             if (r.i(2) != 0 && num(ad, "PID") != 0 && num(ad, "PID") != r.i(2)) continue;
             if (audience.equals("vip") && r.i(1) != 1 || audience.equals("free") && r.i(1) == 1) continue;
             out.add(full(ad));

@@ -240,4 +240,9 @@ public final class Store {
     public synchronized List<JsonObject> feedback() {
         return new ArrayList<>(feedback);
     }
+
+    /** Ad views (position 0) and clicks (1) logged on the CMS host. */
+    public synchronized List<JsonObject> adLogs() {
+        return new ArrayList<>(adLogs);
+    }
 }
