@@ -15,14 +15,17 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sellania.kelib.core.music.core.Player;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sellania.tinnganradio.base.fragment.BaseFragment;
@@ -56,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -126,8 +130,9 @@ public class MainJobsTest {
 
     /**
      * Job 7: started without a network the home stays empty and the offline notice shows; when the
-     * network comes back the home loads, and losing it again shows the notice. Job 11: back on
-     * the main screen shows the exit toast, a second back ends the app.
+     * network comes back the home loads. Losing it while the radio plays shows the notice, and the
+     * radio plays on when the network is back. Job 11: back on the main screen shows the exit
+     * toast, a second back ends the app.
      */
     @Test
     public void networkBackReloadsTheHomeAndBackTwiceLeavesTheApp() throws Exception {
@@ -163,11 +168,22 @@ public class MainJobsTest {
         assertTrue("the home loads", TestApp.waitForWithClock(
                 () -> TestApp.shownTexts(main.getWindow().getDecorView(), true).contains("Có thể bạn quan tâm")));
 
+        // The radio plays; the network goes, the stream breaks off; the network comes back, it plays on.
+        ShadowMediaPlayer.MediaInfo stream = new ShadowMediaPlayer.MediaInfo(60000, 0);
+        stream.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ContentServer.startForApp().baseUrl() + "/media/radio.mp3"), stream);
+        main.processItemClick(item(3001, 151, 31), "TEST");
+        assertTrue(TestApp.waitForWithClock(() -> Player.getInstance().isPlaying()));
         ShadowToast.reset();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TestApp.idle();
         assertEquals(app.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(Player.getInstance().isPlaying());
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue("the radio plays on", TestApp.waitFor(() -> Player.getInstance().isPlaying()));
 
         // Back on the main screen.
         main.onBackPressed();

@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellania.kelib.core.music.core.PlaybackService;
+import com.sellania.kelib.core.music.core.Player;
 import com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment;
 import com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
 import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
+import com.sellania.tinnganradio.provider.AppStateProvider;
+import com.sellania.tinnganradio.provider.LocationProvider;
 
 import contentserver.ContentServer;
 
@@ -158,16 +161,21 @@ final class TestApp {
 
     /**
      * Added for issue 9. A new process starts with empty statics; a Robolectric environment does
-     * not: the fragments the app keeps in static fields (HomeNewsFragment, ManageCategoriesFragment,
-     * ContentDataFragment newInstance) and EventBus's subscribers and sticky events of an earlier
-     * test in the same JVM stay, so a second launch got the earlier activity's news home (an empty
-     * page, and launchMain waiting its full timeout). Clears them; call before launching again.
+     * not: what the app keeps in static fields (the fragments of HomeNewsFragment,
+     * ManageCategoriesFragment and ContentDataFragment newInstance, the music Player with its
+     * MediaPlayer and callbacks, AppStateProvider, LocationProvider, AppObservable's observers) and
+     * EventBus's subscribers and sticky events stay from an earlier test in the same JVM: a second
+     * launch got the earlier activity's news home (an empty page, and launchMain waiting its full
+     * timeout) and its state. Clears them; call before launching again.
      */
     @SuppressWarnings("unchecked")
     static void clearEarlierRun() throws Exception {
-        for (Class<?> type : new Class<?>[]{HomeNewsFragment.class, ManageCategoriesFragment.class,
-                ContentDataFragment.class}) {
-            Field field = type.getDeclaredField("fragment");
+        Object[][] statics = {{HomeNewsFragment.class, "fragment"}, {ManageCategoriesFragment.class, "fragment"},
+                {ContentDataFragment.class, "fragment"}, {Player.class, "sInstance"},
+                {AppStateProvider.class, "mInstance"}, {LocationProvider.class, "mInstance"},
+                {AppObservable.class, "mObserable"}};
+        for (Object[] kept : statics) {
+            Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
@@ -179,6 +187,7 @@ final class TestApp {
         }
         bus.removeAllStickyEvents();
     }
+
     /**
      * Added for issue 9: waitFor, while the main looper's clock moves on 100 ms each round, so that
      * what the app posts with a delay (Handler.postDelayed, e.g. readNews after a tap) comes due.
