@@ -83,8 +83,9 @@ public final class ContentServer {
     }
 
     /**
-     * Starts the server once per JVM (on a free port) and points the app's hosts at it: the JVM's
-     * proxy settings for http and https, and a trust store holding the server's certificate.
+     * Starts the server once per JVM (on a free port) and points the app's hosts at it (on every
+     * call): the JVM's proxy settings for http and https, and a trust store holding the server's
+     * certificate.
      * Called by the tests and by the app's start before the app makes its first request. An HTTP
      * client takes the trust store when it is built, so a JVM whose app builds its clients first
      * (MvpApp.onCreate) gets javax.net.ssl.trustStore from its command line (pom.xml, surefire).
@@ -92,8 +93,9 @@ public final class ContentServer {
     public static synchronized ContentServer startForApp() throws Exception {
         if (running == null) {
             running = start(0);
-            running.applyJvmSettings();
         }
+        // again on each call: a test in the same JVM may have pointed them elsewhere since
+        running.applyJvmSettings();
         return running;
     }
 
