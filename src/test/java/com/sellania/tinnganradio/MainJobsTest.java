@@ -223,7 +223,8 @@ public class MainJobsTest {
         assertEquals("0912345678", sent.get("msisdn").getAsString());
         assertFalse(AppStateProvider.getInstance().isAudienceNetworkAd());
 
-        // The device's location (the permission given when the app asked for it at start).
+        // The device's location: the app asked for it at start, and the permission is given.
+        assertEquals(1001, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
