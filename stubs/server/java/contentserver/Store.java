@@ -268,4 +268,9 @@ public final class Store {
     public synchronized List<JsonObject> videoLogs() {
         return new ArrayList<>(videoLogs);
     }
+
+    /** Ad views (position 0) and clicks (1) logged on the CMS host. */
+    public synchronized List<JsonObject> adLogs() {
+        return new ArrayList<>(adLogs);
+    }
 }

@@ -14,9 +14,13 @@ import android.widget.TextView;
 
 import com.sellania.kelib.core.music.core.PlaybackService;
 import com.sellania.kelib.core.music.core.Player;
+import com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment;
+import com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment;
+import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
-import com.sellania.tinnganradio.provider.AppStateProvider;
 import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
+import com.sellania.tinnganradio.provider.AppStateProvider;
+import com.sellania.tinnganradio.provider.LocationProvider;
 
 import contentserver.ContentServer;
 
@@ -27,8 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -155,26 +161,41 @@ final class TestApp {
     }
 
     /**
-     * Clears the static state that a new process starts without, for a test that starts the app
-     * after another one in this JVM: AppStateProvider (the earlier place, order, flags), the
-     * one-instance fragments the earlier MainActivity still holds, the default EventBus (the
-     * earlier screens stay registered, never being stopped) and the music Player singleton.
+     * A new process starts with empty statics; a Robolectric environment does not: what the app
+     * keeps in static fields (the fragments of HomeNewsFragment, ManageCategoriesFragment and
+     * ContentDataFragment newInstance, the music Player with its MediaPlayer and callbacks,
+     * AppStateProvider, LocationProvider, AppObservable's observers) and EventBus's subscribers
+     * and sticky events stay from an earlier test in the same JVM: a second launch got the earlier
+     * activity's news home and its state. Clears them; launchMain calls it first.
      */
+    @SuppressWarnings("unchecked")
     static void newProcess() throws Exception {
-        clear(AppStateProvider.class, "mInstance");
-        for (String name : new String[]{
-                "com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment",
-                "com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment",
-                "com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment"}) {
-            clear(Class.forName(name), "fragment");
+        Object[][] statics = {{HomeNewsFragment.class, "fragment"}, {ManageCategoriesFragment.class, "fragment"},
+                {ContentDataFragment.class, "fragment"}, {Player.class, "sInstance"},
+                {AppStateProvider.class, "mInstance"}, {LocationProvider.class, "mInstance"},
+                {AppObservable.class, "mObserable"}};
+        for (Object[] kept : statics) {
+            Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
+            field.setAccessible(true);
+            field.set(null, null);
         }
-        clear(EventBus.class, "defaultInstance");
-        Player.getInstance().releasePlayer();
+        EventBus bus = EventBus.getDefault();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
     }
 
-    private static void clear(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+    /**
+     * Added for issue 9: waitFor, while the main looper's clock moves on 100 ms each round, so that
+     * what the app posts with a delay (Handler.postDelayed, e.g. readNews after a tap) comes due.
+     */
+    static boolean waitForWithClock(final Callable<Boolean> condition) throws Exception {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 }
