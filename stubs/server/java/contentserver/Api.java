@@ -155,7 +155,9 @@ final class Api implements HttpHandler {
         api.put("getRadioDetail", get(3, r -> content(r.i(2), true)));
 
         // video
-        api.put("getListVideo", get(4, r -> list(Store.page(store.find(o -> num(o, PID) == r.i(0)
+        // {pid}/{cid}/{page}/{unixTime}: 0 for pid or cid takes any (a category link names no pid)
+        api.put("getListVideo", get(4, r -> list(Store.page(store.find(o -> isVideo(o)
+                && (r.i(0) == 0 || num(o, PID) == r.i(0))
                 && (r.i(1) == 0 || num(o, CID) == r.i(1))), r.i(2), FIXED_PAGE, r.l(3)))));
         api.put("getVideoRelate", get(2, r -> videoRelate(r.i(0), r.i(1))));
         api.put("getVideoDetail", get(1, r -> {
@@ -537,13 +539,17 @@ final class Api implements HttpHandler {
         }
     }
 
-    /** In-house ads of a zone type, for the page id (0: any) and the audience (vip or not). */
+    /**
+     * In-house ads of a zone (2 news, 3 video, 4 radio), for the page id (0: any) and the audience
+     * (vip or not). An ad's "Type" is its place on the page (76 the banner of an article, 78 that
+     * of the radio home), which the app reads; the zone is the server's own key.
+     */
     private JsonElement advertising(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.ads) {
             JsonObject ad = e.getAsJsonObject();
             String audience = str(ad, "_audience");
-            if (num(ad, "Type") != r.i(0)) continue;
+            if (num(ad, "_zone") != r.i(0)) continue;
             if (r.i(2) != 0 && num(ad, "PID") != 0 && num(ad, "PID") != r.i(2)) continue;
             if (audience.equals("vip") && r.i(1) != 1 || audience.equals("free") && r.i(1) == 1) continue;
             out.add(full(ad));

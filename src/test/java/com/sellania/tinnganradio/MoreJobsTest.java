@@ -32,12 +32,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.sellania.kelib.component.customRecyclerView.BaseQuickAdapter;
-import com.sellania.kelib.core.music.core.Player;
 import com.sellania.tinnganradio.data.DataManager;
 import com.sellania.tinnganradio.fcm.MyFirebaseMessagingService;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.ModuleNews.DetailNews.MainDetailNews.fragment.MainNewsDetailFragment;
-import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.ModuleVideo.MoreVideo.fragment.MoreVideoFragment;
 import com.sellania.tinnganradio.mvp.main.MainFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
@@ -49,7 +47,6 @@ import com.thefinestartist.finestwebview.FinestWebViewActivity;
 import contentserver.ContentServer;
 import contentserver.Store;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -401,20 +397,7 @@ public class MoreJobsTest {
     // ---- the app as a person uses it ----
 
     private void launch() throws Exception {
-        // The home news page, the app's state, the event bus and the music player live in static
-        // fields for the life of the process; a start in this JVM begins without them, as a new
-        // process would.
-        clear(HomeNewsFragment.class, "fragment");
-        clear(AppStateProvider.class, "mInstance");
-        clear(EventBus.class, "defaultInstance");
-        clear(Player.class, "sInstance");
         activity = TestApp.launchMain();
-    }
-
-    private static void clear(Class<?> owner, String staticField) throws Exception {
-        Field field = owner.getDeclaredField(staticField);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private void tab(int position) throws Exception {

@@ -13,17 +13,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sellania.kelib.core.music.core.PlaybackService;
+import com.sellania.kelib.core.music.core.Player;
+import com.sellania.tinnganradio.mvp.ModuleMore.AdjustCategories.fragments.ManageCategoriesFragment;
+import com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent.ContentDataFragment;
+import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
 import com.sellania.tinnganradio.mvp.splash.activity.SplashActivity;
+import com.sellania.tinnganradio.provider.AppStateProvider;
+import com.sellania.tinnganradio.provider.LocationProvider;
 
 import contentserver.ContentServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -60,6 +71,7 @@ final class TestApp {
      * first page is loaded. (Don't destroy it: its onDestroy ends the process.)
      */
     static MainActivity launchMain() throws Exception {
+        newProcess();
         ContentServer.startForApp();
         MvpApp app = start();
         app.getComponent().getDataManager().setNewsCategorySortCache("2,3,4");
@@ -146,5 +158,44 @@ final class TestApp {
             System.setSecurityManager(before);
         }
         return exited[0];
+    }
+
+    /**
+     * A new process starts with empty statics; a Robolectric environment does not: what the app
+     * keeps in static fields (the fragments of HomeNewsFragment, ManageCategoriesFragment and
+     * ContentDataFragment newInstance, the music Player with its MediaPlayer and callbacks,
+     * AppStateProvider, LocationProvider, AppObservable's observers) and EventBus's subscribers
+     * and sticky events stay from an earlier test in the same JVM: a second launch got the earlier
+     * activity's news home and its state. Clears them; launchMain calls it first.
+     */
+    @SuppressWarnings("unchecked")
+    static void newProcess() throws Exception {
+        Object[][] statics = {{HomeNewsFragment.class, "fragment"}, {ManageCategoriesFragment.class, "fragment"},
+                {ContentDataFragment.class, "fragment"}, {Player.class, "sInstance"},
+                {AppStateProvider.class, "mInstance"}, {LocationProvider.class, "mInstance"},
+                {AppObservable.class, "mObserable"}};
+        for (Object[] kept : statics) {
+            Field field = ((Class<?>) kept[0]).getDeclaredField((String) kept[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        EventBus bus = EventBus.getDefault();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) subscribers.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+    }
+
+    /**
+     * Added for issue 9: waitFor, while the main looper's clock moves on 100 ms each round, so that
+     * what the app posts with a delay (Handler.postDelayed, e.g. readNews after a tap) comes due.
+     */
+    static boolean waitForWithClock(final Callable<Boolean> condition) throws Exception {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 }
