@@ -152,6 +152,7 @@ public class MoreJobsTest {
         sheetTap(R.string.add_to_queue_list);
         assertToast(R.string.radio_queue_exists);
         click(R.id.btnQueueList);
+        queueList().scrollToPosition(queue().indexOf(song));
         rowClick(song, R.id.btnMore);
         assertEquals(Arrays.asList(song, "Radio", "Yêu thích", "Xóa khỏi danh sách phát", "Chia sẻ"), sheetTexts());
         sheetTap(R.string.delete_to_queue_list);
@@ -448,8 +449,11 @@ public class MoreJobsTest {
 
     /** The titles in the music player's queue. */
     private List<String> queue() {
-        RecyclerView queue = activity.findViewById(R.id.layout_queue_list).findViewById(R.id.recycler_view);
-        return titles(((BaseQuickAdapter<?, ?>) queue.getAdapter()).getData());
+        return titles(((BaseQuickAdapter<?, ?>) queueList().getAdapter()).getData());
+    }
+
+    private RecyclerView queueList() {
+        return activity.findViewById(R.id.layout_queue_list).findViewById(R.id.recycler_view);
     }
 
     /** That toast was shown (since the last one checked). */
