@@ -87,7 +87,7 @@ public class MainJobsTest {
         // Without its media the video is first fetched from the server.
         NewsModel fetched = opened(open(main, item(2002, 135, 21), MoreVideoFragment.class), "KEY_NEWS_ITEM_SELECT");
         assertEquals(2002, fetched.getID());
-        assertEquals(server + "/media/video.mp4", fetched.getMediaUrl());
+        assertEquals(server + "/media/video.mp4?v=2002", fetched.getMediaUrl());
 
         // A radio programme: fetched, then played by the music player.
         main.processItemClick(item(3001, 151, 31), "TEST");
