@@ -91,7 +91,7 @@ public class MainJobsTest {
 
         // A radio programme: fetched, then played by the music player.
         main.processItemClick(item(3001, 151, 31), "TEST");
-        assertTrue(TestApp.waitForWithClock(() -> main.layout_music_player.isShown()
+        assertTrue(TestApp.until(main, () -> main.layout_music_player.isShown()
                 && TestApp.shownTexts(main.layout_music_player, false).contains("Bản tin radio buổi sáng")));
 
         // A category: its tab (Radio, "Âm nhạc").
@@ -99,7 +99,7 @@ public class MainJobsTest {
         category.setPosition(2);
         category.setCategory("Âm nhạc");
         main.processItemClick(category, "TEST");
-        TestApp.waitForWithClock(() -> true);
+        TestApp.until(main, () -> true);
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) main.getCurrentFragment().getView()
                 .findViewById(R.id.tab_view_pager)).getCurrentItem());
         assertTrue(selectedTabs(main.getWindow().getDecorView()).contains("Âm nhạc"));
@@ -154,7 +154,7 @@ public class MainJobsTest {
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-            assertTrue(TestApp.waitForWithClock(() -> TestApp.shownTexts(main.getWindow().getDecorView(), true)
+            assertTrue(TestApp.until(main, () -> TestApp.shownTexts(main.getWindow().getDecorView(), true)
                     .contains(app.getString(R.string.connection_error))));
             assertFalse(TestApp.shownTexts(main.getWindow().getDecorView(), true).contains("Có thể bạn quan tâm"));
         } finally {
@@ -164,7 +164,7 @@ public class MainJobsTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(mobile);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue("the home loads", TestApp.waitForWithClock(
+        assertTrue("the home loads", TestApp.until(main,
                 () -> TestApp.shownTexts(main.getWindow().getDecorView(), true).contains("Có thể bạn quan tâm")));
 
         // The radio plays; the network goes, the stream breaks off; the network comes back, it plays on.
@@ -172,7 +172,7 @@ public class MainJobsTest {
         stream.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ContentServer.startForApp().baseUrl() + "/media/radio.mp3"), stream);
         main.processItemClick(item(3001, 151, 31), "TEST");
-        assertTrue(TestApp.waitForWithClock(() -> Player.getInstance().isPlaying()));
+        assertTrue(TestApp.until(main, () -> Player.getInstance().isPlaying()));
         ShadowToast.reset();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -233,7 +233,7 @@ public class MainJobsTest {
         main.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         final RecyclerView home = list(main.getWindow().getDecorView(), HomeNewsAdapter.class);
-        assertTrue("province news on the home", TestApp.waitForWithClock(() -> scrolledTo(home,
+        assertTrue("province news on the home", TestApp.until(main, () -> scrolledTo(home,
                 "Hà Nội mở thêm lớp học bơi miễn phí cho trẻ em")));
         assertTrue(TestApp.shownTexts(home, false).contains("HÀ NỘI"));
 
@@ -257,7 +257,7 @@ public class MainJobsTest {
 
         main.readNews(item(1101, 1, 3));
         final View[] banner = {null};
-        assertTrue("the article's banner", TestApp.waitForWithClock(() -> {
+        assertTrue("the article's banner", TestApp.until(main, () -> {
             RecyclerView article = list(main.getWindow().getDecorView(), NewsDetailAdapter.class);
             if (article != null) {
                 article.scrollBy(0, 200);
@@ -270,7 +270,7 @@ public class MainJobsTest {
         TestApp.idle();
 
         ((MainFragment) main.getCurrentFragment()).selectTab(2);
-        assertTrue("the radio home's banner", TestApp.waitForWithClock(() -> {
+        assertTrue("the radio home's banner", TestApp.until(main, () -> {
             RecyclerView radio = list(main.getWindow().getDecorView(), HomeRadioAdapter.class);
             if (radio != null) {
                 radio.scrollBy(0, 100);
@@ -313,7 +313,7 @@ public class MainJobsTest {
     /** Opens the item, returns the screen it opened, and goes back to the main screen. */
     private static BaseFragment open(final MainActivity main, NewsModel item, final Class<?> screen) throws Exception {
         main.processItemClick(item, "TEST");
-        assertTrue(screen.getSimpleName(), TestApp.waitForWithClock(() -> screen.isInstance(main.getCurrentFragment())));
+        assertTrue(screen.getSimpleName(), TestApp.until(main, () -> screen.isInstance(main.getCurrentFragment())));
         BaseFragment shown = main.getCurrentFragment();
         main.onBackPressed();
         TestApp.idle();

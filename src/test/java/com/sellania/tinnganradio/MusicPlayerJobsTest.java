@@ -1,8 +1,8 @@
 package com.sellania.tinnganradio;
 
 import static com.sellania.tinnganradio.RadioScreens.fragment;
-import static com.sellania.tinnganradio.RadioScreens.pass;
-import static com.sellania.tinnganradio.RadioScreens.until;
+import static com.sellania.tinnganradio.TestApp.pass;
+import static com.sellania.tinnganradio.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -4,13 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -30,53 +27,18 @@ import com.sellania.tinnganradio.mvp.root.MainActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 /**
- * What the news tests share: device time passing on the main looper while the screen is drawn
- * (delayed posts such as a list's load-more run then), rows of a list, the screen on top of
- * MainActivity's container, a tap on a link of a text, and the device's location.
+ * What the news tests share: rows of a list, the screen on top of MainActivity's container, a tap
+ * on a link of a text, and the device's location (device time passes with TestApp.until/pass).
  */
 final class NewsScreens {
 
-    private static final long TIMEOUT_MS = 20000;
-
     private NewsScreens() {
-    }
-
-    /** Lets device time pass in steps of 100 ms until the condition holds; false on time-out. */
-    static boolean until(MainActivity activity, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + TIMEOUT_MS;
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(canvas);
-            if (condition.call()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            Thread.sleep(20);
-        }
-    }
-
-    /** Lets ms of device time pass (answers from the server arriving meanwhile). */
-    static void pass(MainActivity activity, final long ms) throws Exception {
-        final long end = SystemClock.uptimeMillis() + ms;
-        until(activity, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SystemClock.uptimeMillis() >= end;
-            }
-        });
     }
 
     /** The list's row at this position, scrolled into view. */
@@ -139,7 +101,7 @@ final class NewsScreens {
     static void show(MainActivity activity, BaseFragment screen) throws Exception {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, screen, screen.TAG).commitNow();
-        pass(activity, 500);
+        TestApp.pass(activity, 500);
     }
 
     static TabNewsFragment tabs() {

@@ -1,11 +1,11 @@
 package com.sellania.tinnganradio;
 
 import static com.sellania.tinnganradio.NewsScreens.list;
-import static com.sellania.tinnganradio.NewsScreens.pass;
 import static com.sellania.tinnganradio.NewsScreens.row;
 import static com.sellania.tinnganradio.NewsScreens.show;
 import static com.sellania.tinnganradio.NewsScreens.top;
-import static com.sellania.tinnganradio.NewsScreens.until;
+import static com.sellania.tinnganradio.TestApp.pass;
+import static com.sellania.tinnganradio.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

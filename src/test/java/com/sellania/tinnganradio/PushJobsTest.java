@@ -56,7 +56,7 @@ public class PushJobsTest {
         String token = "fcm-token-" + System.nanoTime();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(token);
         assertEquals(token, pref.getString("registration_id_new", ""));
-        assertTrue(TestApp.waitForWithClock(() -> device(token) != null && pref.getBoolean("PROPERTY_SEND_SERVER", false)));
+        assertTrue(TestApp.until(main, () -> device(token) != null && pref.getBoolean("PROPERTY_SEND_SERVER", false)));
         assertEquals(1, device(token).get("renewals").getAsInt());
 
         // The next start, on the same day, neither asks for a token nor registers again.
@@ -80,24 +80,24 @@ public class PushJobsTest {
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         assertFalse(TestApp.shownTexts(main.getWindow().getDecorView(), true).contains("N"));
 
-        deliver(fcm, "1002", "TP Hồ Chí Minh lắp đèn giao thông thông minh", null);
+        deliver(main, fcm, "1002", "TP Hồ Chí Minh lắp đèn giao thông thông minh", null);
         Notification shown = shadowOf(notifications).getNotification(1002 + 1002);
         assertEquals("TP Hồ Chí Minh lắp đèn giao thông thông minh", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Thời sự", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
         assertEquals("1002,", pref.getString("UNREAD_NOTI_IDS", ""));
-        assertTrue("the More tab's badge", TestApp.waitForWithClock(
+        assertTrue("the More tab's badge", TestApp.until(main,
                 () -> TestApp.shownTexts(main.getWindow().getDecorView(), true).contains("N")));
 
         // With an image, the picture notification.
-        deliver(fcm, "1003", "Hà Nội trồng thêm cây xanh", ContentServer.startForApp().baseUrl() + "/media/news.png");
+        deliver(main, fcm, "1003", "Hà Nội trồng thêm cây xanh", ContentServer.startForApp().baseUrl() + "/media/news.png");
         assertEquals(Notification.BigPictureStyle.class.getName(),
                 shadowOf(notifications).getNotification(1003 + 1002).extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals(2, pref.getInt("NEW_NOTI_COUNT", 0));
 
         // Tapped while the app is open (MainActivity is singleTop): the article opens.
         main.onNewIntent(shadowOf(shown.contentIntent).getSavedIntent());
-        assertTrue(TestApp.waitForWithClock(() -> main.getCurrentFragment() instanceof MainNewsDetailFragment));
+        assertTrue(TestApp.until(main, () -> main.getCurrentFragment() instanceof MainNewsDetailFragment));
         NewsModel opened = (NewsModel) main.getCurrentFragment().getArguments().getSerializable("KEY_NEWS_ITEM_SELECT");
         assertEquals(1002, opened.getID());
         assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
@@ -105,7 +105,7 @@ public class PushJobsTest {
 
         // Notifications switched off in the profile.
         pref.edit().putBoolean("KEY_ON_OFF_NOTIFY", false).commit();
-        deliver(fcm, "1004", "TP Hồ Chí Minh mở rộng bến xe buýt", null);
+        deliver(main, fcm, "1004", "TP Hồ Chí Minh mở rộng bến xe buýt", null);
         assertEquals(2, shadowOf(notifications).getAllNotifications().size());
         assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
     }
@@ -126,7 +126,7 @@ public class PushJobsTest {
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        assertTrue(TestApp.waitForWithClock(() -> main.getCurrentFragment() instanceof MainNewsDetailFragment
+        assertTrue(TestApp.until(main, () -> main.getCurrentFragment() instanceof MainNewsDetailFragment
                 && TestApp.shownTexts(main.getWindow().getDecorView(), true)
                 .contains("Liên hoan phim mùa thu công bố danh sách phim dự thi")));
         // Back returns to the main screen under it.
@@ -136,8 +136,8 @@ public class PushJobsTest {
     }
 
     /** A data message as FCM hands it to the service, on FCM's worker thread. */
-    private static void deliver(final MyFirebaseMessagingService service, String id, String title, String image)
-            throws Exception {
+    private static void deliver(MainActivity main, final MyFirebaseMessagingService service, String id, String title,
+            String image) throws Exception {
         final Bundle message = new Bundle();
         message.putString("ID", id);
         message.putString("Pid", "1");
@@ -149,7 +149,7 @@ public class PushJobsTest {
         }
         final Thread fcm = new Thread(() -> service.onMessageReceived(new RemoteMessage(message)), "Firebase-Messaging");
         fcm.start();
-        assertTrue(TestApp.waitForWithClock(() -> !fcm.isAlive()));
+        assertTrue(TestApp.until(main, () -> !fcm.isAlive()));
     }
 
     private static Intent startedService(MainActivity main, Class<?> service) {

@@ -1,8 +1,8 @@
 package com.sellania.tinnganradio;
 
 import static com.sellania.tinnganradio.RadioScreens.fragment;
-import static com.sellania.tinnganradio.RadioScreens.pass;
-import static com.sellania.tinnganradio.RadioScreens.until;
+import static com.sellania.tinnganradio.TestApp.pass;
+import static com.sellania.tinnganradio.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -114,7 +114,7 @@ public class RadioJobsTest {
         strip.getTabAt(1).select();
         pass(activity, 500);
         strip.getTabAt(0).select();
-        until(activity, () -> items(adapter).size() != 24, 3000);
+        pass(activity, 3000);
         assertEquals("tab refresh after a load-more", 24, new HashSet<>(items(adapter)).size());
         assertEquals(24, items(adapter).size());
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,16 +25,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
- * What the radio and player tests share: time that passes on the main looper (delayed posts,
- * animations, the player's clock) while the screen is drawn, as a device draws each frame (a
- * ViewPager or a sliding pane moves only when drawn); the media of the server's radio items handed
- * to MediaPlayer's shadow (the device's part); finding a screen's fragment and its views.
+ * What the radio and player tests share: the media of the server's radio items handed to
+ * MediaPlayer's shadow (the device's part); finding a screen's fragment and its views (device time
+ * passes with TestApp.until/pass).
  */
 final class RadioScreens {
 
@@ -43,40 +39,6 @@ final class RadioScreens {
     static final int MEDIA_MS = 120000;
 
     private RadioScreens() {
-    }
-
-    /** Lets ms of device time pass in steps of 100 ms, answers from the server arriving meanwhile. */
-    static void pass(Activity activity, long ms) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(canvas);
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets device time pass until the condition holds (an answer of the server is awaited in real
-     * time meanwhile), at most timeoutMs of real time; returns the condition.
-     */
-    static boolean until(Activity activity, Callable<Boolean> condition, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
-        do {
-            pass(activity, 100);
-            if (condition.call()) {
-                return true;
-            }
-        } while (System.currentTimeMillis() < end);
-        return false;
-    }
-
-    /** As until, for what the server's answers bring within 20 s. */
-    static boolean until(Activity activity, Callable<Boolean> condition) throws Exception {
-        return until(activity, condition, 20000);
     }
 
     /** MediaPlayer's shadow gets the media of every radio item the server lists (and its stories' episodes). */

@@ -3,9 +3,12 @@ package com.sellania.tinnganradio;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,12 @@ import com.sellania.tinnganradio.provider.LocationProvider;
 
 import contentserver.ContentServer;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
@@ -36,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The application as Robolectric starts it, plus the part of a device start Robolectric leaves
@@ -189,13 +200,103 @@ final class TestApp {
     }
 
     /**
-     * Added for issue 9: waitFor, while the main looper's clock moves on 100 ms each round, so that
-     * what the app posts with a delay (Handler.postDelayed, e.g. readNews after a tap) comes due.
+     * Requests the app has sent whose answers it has not yet been handed: the work on Rx's io
+     * scheduler (every request of the app's presenters runs there), counted while it is queued or
+     * running. Its answer is posted to the main looper before the work ends.
      */
-    static boolean waitForWithClock(final Callable<Boolean> condition) throws Exception {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.call();
+    private static final AtomicInteger AWAITED = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = io.createWorker();
+                final CompositeDisposable queued = new CompositeDisposable();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        AWAITED.incrementAndGet();
+                        final Disposable done = Disposables.fromRunnable(AWAITED::decrementAndGet);
+                        queued.add(done);
+                        final Disposable task = worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                done.dispose();
+                                queued.delete(done);
+                            }
+                        }, delay, unit);
+                        return Disposables.fromRunnable(() -> {
+                            task.dispose();
+                            done.dispose();
+                        });
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                        queued.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
         });
+    }
+
+    /**
+     * Lets device time pass in steps of 100 ms until the condition holds (false after 20 s of real
+     * time), the screen drawn each step as a device draws its frames (a ViewPager or a sliding pane
+     * moves only when drawn). Time moves on only once the answers the app awaits from the server
+     * have come in, as on a device, whose clock does not run ahead of a near server: else a post
+     * delayed meanwhile (a list's load-more a second later) came due before a refresh's answer and
+     * turned the refresh into an append.
+     */
+    static boolean until(Activity activity, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        Frame frame = new Frame(activity);
+        while (true) {
+            frame.step(end);
+            if (condition.call()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+        }
+    }
+
+    /** Lets ms of device time pass as until does (answers from the server arriving meanwhile). */
+    static void pass(Activity activity, long ms) throws Exception {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        Frame frame = new Frame(activity);
+        for (long t = 0; t < ms; t += 100) {
+            frame.step(end);
+        }
+    }
+
+    /** The activity's window, drawn after each step of device time. */
+    private static final class Frame {
+        private final View root;
+        private final Canvas canvas;
+
+        Frame(Activity activity) {
+            root = activity.getWindow().getDecorView();
+            canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888));
+        }
+
+        /** Awaits the answers on their way (at most until end), then 100 ms pass and the window is drawn. */
+        void step(long end) throws InterruptedException {
+            while (AWAITED.get() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(5);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(canvas);
+            Thread.sleep(20);
+        }
     }
 }

@@ -83,14 +83,14 @@ final class VideoScreens {
     }
 
     /**
-     * Scrolls the list to its end, lets the fragment's delayed load-more run and waits until the
-     * list's footer no longer shows it loading.
+     * Scrolls the list to its end, lets the fragment's delayed load-more run (after the answers
+     * the list awaits, e.g. a tab refresh's, have come in) and waits until the list's footer no
+     * longer shows it loading.
      */
     static void loadMore(Fragment fragment, BaseQuickAdapter adapter, int expected) throws Exception {
         final RecyclerView recycler = rows(fragment);
         recycler.scrollToPosition(adapter.getItemCount() - 1);
-        TestApp.idle();
-        idleFor(1000);
+        TestApp.pass(fragment.getActivity(), 1000);
         TestApp.waitFor(() -> {
             View loading = recycler.findViewById(com.sellania.kelib.R.id.load_more_loading_view);
             return loading == null || !loading.isShown();
