@@ -9,13 +9,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,7 +69,6 @@ import java.util.concurrent.Callable;
 public class MoreJobsTest {
 
     private MainActivity activity;
-    private Bitmap frame;
 
     @Test
     public void moreTabStoresAndAppliesItsSwitchesAndShowsItsBadges() throws Exception {
@@ -660,34 +655,11 @@ public class MoreJobsTest {
 
     /** Lets a little time pass: animations and delayed messages run, the screen is drawn. */
     private void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
-            step();
-        }
-    }
-
-    private boolean until(Callable<Boolean> condition) throws Exception {
-        return until(condition, 10000);
+        TestApp.pass(activity, 500);
     }
 
     /** Lets time pass until the condition holds (answers from the server take real time). */
-    private boolean until(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            step();
-            if (condition.call()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void step() throws Exception {
-        View root = activity.getWindow().getDecorView();
-        if (frame == null) {
-            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        }
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        root.draw(new Canvas(frame));
+    private boolean until(Callable<Boolean> condition) throws Exception {
+        return TestApp.until(activity, condition);
     }
 }
