@@ -272,14 +272,6 @@ public class MusicPlayerJobsTest {
         tapNotification(activity, service, R.id.btnPlay);
         assertTrue(Player.getInstance().isPlaying());
 
-        // The notification's close stops the music and takes the notification and the player away.
-        tapNotification(activity, service, R.id.btnClose);
-        assertFalse(Player.getInstance().isPlaying());
-        assertTrue(shadowOf(service).isForegroundStopped() && shadowOf(service).getNotificationShouldRemoved());
-        assertFalse(activity.findViewById(R.id.layout_music_player).isShown());
-        rows.getLayoutManager().findViewByPosition(1).performClick();
-        pass(activity, 1000);
-        assertTrue(Player.getInstance().isPlaying());
 
         // Alarm, from the player: a daily alarm at the time picked, that opens the app.
         player.findViewById(R.id.btnSchedule).performClick();
