@@ -4,18 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sellania.tinnganradio.mvp.main.MainAdapter;
 
 /**
  * Pages of ManageCategoriesFragment: one EditChildCategoriesFragment per category kind. Each page
  * gets its arguments here (KEY_SORT_CATEGORY_TYPE), since its newInstance() sets none.
  */
-public class ManageCategoriesAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+public class ManageCategoriesAdapter extends MainAdapter {
 
     public ManageCategoriesAdapter(FragmentManager fm) {
         super(fm);
@@ -23,22 +19,6 @@ public class ManageCategoriesAdapter extends FragmentPagerAdapter {
 
     public void addFragment(Fragment fragment, String title, Bundle args) {
         fragment.setArguments(args);
-        fragments.add(fragment);
-        titles.add(title);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
+        addFragment(fragment, title);
     }
 }

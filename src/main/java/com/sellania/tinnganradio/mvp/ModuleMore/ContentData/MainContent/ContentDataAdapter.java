@@ -1,41 +1,16 @@
 package com.sellania.tinnganradio.mvp.ModuleMore.ContentData.MainContent;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sellania.tinnganradio.mvp.main.MainAdapter;
 
 /**
  * Pages of ContentDataFragment: one child list per tab, in the order they are added, each with
  * its tab title.
  */
-public class ContentDataAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+public class ContentDataAdapter extends MainAdapter {
 
     public ContentDataAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void addFragment(Fragment fragment, String title) {
-        fragments.add(fragment);
-        titles.add(title);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }
