@@ -65,9 +65,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MusicPlayerJobsTest {
 
-    @Test
-    public void tappingARadioItemPlaysItWithItsControlsQueueAndCarMode() throws Exception {
-        MainActivity activity = TestApp.launchMain();
+    /** The radio tab opened on the server's items (their media given to MediaPlayer's shadow): its home rows, shown. */
+    private static RecyclerView radioHomeRows(MainActivity activity) throws Exception {
         MvpApp app = (MvpApp) activity.getApplication();
         RadioScreens.giveServerMedia(app);
         RadioScreens.tapBottomTab(activity, app.getString(R.string.tab_radio));
@@ -77,6 +76,14 @@ public class MusicPlayerJobsTest {
         HomeRadioFragment home = fragment(tabs.getChildFragmentManager().getFragments(), HomeRadioFragment.class);
         RecyclerView rows = home.getView().findViewById(R.id.recycler_view);
         until(activity, () -> rows.getLayoutManager().findViewByPosition(1) != null);
+        return rows;
+    }
+
+    @Test
+    public void tappingARadioItemPlaysItWithItsControlsQueueAndCarMode() throws Exception {
+        MainActivity activity = TestApp.launchMain();
+        MvpApp app = (MvpApp) activity.getApplication();
+        RecyclerView rows = radioHomeRows(activity);
         View firstRow = rows.getLayoutManager().findViewByPosition(1);
         String first = ((TextView) firstRow.findViewById(R.id.tvTitle)).getText().toString();
 
@@ -215,14 +222,7 @@ public class MusicPlayerJobsTest {
     public void playsOnInTheBackgroundThenTheAlarmIsSetAndTheSleepTimerClosesTheApp() throws Exception {
         MainActivity activity = TestApp.launchMain();
         MvpApp app = (MvpApp) activity.getApplication();
-        RadioScreens.giveServerMedia(app);
-        RadioScreens.tapBottomTab(activity, app.getString(R.string.tab_radio));
-        pass(activity, 1000);
-        TabRadioFragment tabs = fragment(RadioScreens.mainFragment(activity).getChildFragmentManager().getFragments(),
-                TabRadioFragment.class);
-        HomeRadioFragment home = fragment(tabs.getChildFragmentManager().getFragments(), HomeRadioFragment.class);
-        RecyclerView rows = home.getView().findViewById(R.id.recycler_view);
-        until(activity, () -> rows.getLayoutManager().findViewByPosition(1) != null);
+        RecyclerView rows = radioHomeRows(activity);
         rows.getLayoutManager().findViewByPosition(1).performClick();
         pass(activity, 2000);
         View player = activity.getPlayerFragment().getView();

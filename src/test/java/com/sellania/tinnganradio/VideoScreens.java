@@ -106,14 +106,12 @@ final class VideoScreens {
         return ids;
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
+        T child = RadioScreens.fragment(parent.getChildFragmentManager().getFragments(), type);
+        if (child == null) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return child;
     }
 
     /** The app's one player view (found while it is in the window; it moves, not changes). */
