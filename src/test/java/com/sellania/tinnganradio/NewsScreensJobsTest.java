@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -351,6 +353,16 @@ public class NewsScreensJobsTest {
         // The device's renderer gives the video view its surface.
         player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
         assertTrue(until(activity, player::isPlaying));
+        // a long press shows the share button, which shares the video's link
+        View detail = activity.findViewById(R.id.layoutDiscoveryDetail);
+        long now = SystemClock.uptimeMillis();
+        detail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pass(activity, 1100);
+        detail.dispatchTouchEvent(MotionEvent.obtain(now, now + 1100, MotionEvent.ACTION_UP, 100, 100, 0));
+        activity.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(videos.get(0).getAndroidPath(),
+                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         activity.onBackPressed();
         pass(activity, 300);
         assertFalse(discover.isShowDetail());

@@ -112,6 +112,15 @@ public class VideoListJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) home).onRefresh();
         assertTrue(TestApp.waitFor(() -> VideoScreens.ids(homeList.getData()).equals(page1)));
 
+        // "Thể thao" holds three videos: scrolled to its end, the end row follows the third
+        pager.setCurrentItem(2, false);
+        Fragment sports = VideoScreens.page(tabs, 2);
+        final BaseQuickAdapter sportsList = VideoScreens.list(sports);
+        assertTrue(TestApp.waitFor(() -> sportsList.getData().size() == 3));
+        VideoScreens.loadMore(sports, sportsList, 3);
+        pager.setCurrentItem(0, false);
+        TestApp.idle();
+
         // EditCategoryEvent (the categories screen): unfollowing removes the tab, a move rebuilds
         CategoryModel news = null;
         for (CategoryModel c : ((MvpApp) activity.getApplication()).getVideoCategoryList()) {
@@ -131,9 +140,9 @@ public class VideoListJobsTest {
 
     @Test
     public void aCategoryWithoutItsTabOpensFullScreenAndPages() throws Exception {
-        // an earlier run chose "Thời sự" and "Thể thao" as video tabs
+        // an earlier run chose "Thời sự" as its video tab
         DataManager data = ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        data.setVideoCategorySortCache("21,23,");
+        data.setVideoCategorySortCache("21,");
         final MainActivity activity = TestApp.launchMain();
 
         // a link to the video category "Giải trí" (pid 41405 marks category links)
@@ -159,6 +168,18 @@ public class VideoListJobsTest {
         for (Object item : videos.getData()) {
             assertEquals(22, ((NewsModel) item).getCid());
         }
+
+        // "Thể thao" (three videos) opened full screen too: its end row follows the third
+        activity.onBackPressed();
+        TestApp.idle();
+        link.setID(23);
+        link.setCategory("Thể thao");
+        activity.processItemClick(link, "TEST");
+        TestApp.idle();
+        CategoryVideoFragment sports = (CategoryVideoFragment) activity.currentFragment;
+        final BaseQuickAdapter sportsList = VideoScreens.list(sports);
+        assertTrue(TestApp.waitFor(() -> sportsList.getData().size() == 3));
+        VideoScreens.loadMore(sports, sportsList, 3);
     }
 
     private static List<String> tabTitles(TabVideoFragment tabs) {

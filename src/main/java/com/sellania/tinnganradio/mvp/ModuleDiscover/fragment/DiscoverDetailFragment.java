@@ -20,6 +20,7 @@ import com.sellania.kelib.utils.ViewUtils;
 import com.sellania.tinnganradio.R;
 import com.sellania.tinnganradio.base.fragment.BaseFragment;
 import com.sellania.tinnganradio.model.DiscoverModel;
+import com.sellania.tinnganradio.utils.Utilities;
 
 import java.util.ArrayList;
 
@@ -427,6 +428,7 @@ public class DiscoverDetailFragment extends BaseFragment {
     }
 
     private void handleActionShare(DiscoverModel discoverModel) {
+        Utilities.share(getBaseActivity(), discoverModel.getAndroidPath());
     }
 
     /**

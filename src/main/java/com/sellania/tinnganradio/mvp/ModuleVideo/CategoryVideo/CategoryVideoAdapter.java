@@ -54,7 +54,7 @@ public class CategoryVideoAdapter extends BaseQuickAdapter<NewsModel, HomeVideoH
      */
     @Override
     public int getItemViewType(int position) {
-        if (position==3){
+        if (position==3 && position < getData().size()){
             return 1000;
         }
         return super.getItemViewType(position);

@@ -55,7 +55,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<NewsModel, HomeVideoHolde
     public int getItemViewType(int position) {
 
         // The item at position 3 carries the banner ad
-        if (position == 3 ) {
+        if (position == 3 && position < getData().size()) {
             // 1000 marks the banner row. onCreateDefViewHolder checks the same value, so both
             // places must change together.
             return 1000;
