@@ -403,10 +403,21 @@ final class Api implements HttpHandler {
             String header = str(section, "header");
             Predicate<JsonObject> filter;
             if (kind.equals("event")) {
-                JsonObject event = latestEvent();
-                if (event == null) continue;
-                header = str(event, "EventName");
-                filter = o -> num(o, EVENT) == num(event, "CategoryID");
+                // the events themselves: id, name, the pictures and title of the latest story
+                List<JsonObject> entries = new ArrayList<>();
+                for (JsonObject event : eventList()) {
+                    JsonObject latest = store.find(o -> num(o, EVENT) == num(event, "CategoryID")).get(0);
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty(ID, num(event, "CategoryID"));
+                    entry.addProperty(TITLE, str(event, "EventName"));
+                    entry.addProperty("Image", str(latest, "Image"));
+                    entry.addProperty("Image169", str(latest, "Image169"));
+                    entry.addProperty("LatestTitle", str(latest, TITLE));
+                    entries.add(entry);
+                }
+                out.add(homeSection(num(section, "position"), header,
+                        entries.subList(0, Math.min(entries.size(), num(section, "limit")))));
+                continue;
             } else if (kind.equals("quote")) {
                 filter = o -> isNews(o) && !str(o, QUOTE).isEmpty();
             } else if (kind.equals("video")) {
@@ -430,13 +441,6 @@ final class Api implements HttpHandler {
         o.addProperty("header", header);
         o.add("data", array(items));
         return o;
-    }
-
-    private JsonObject latestEvent() {
-        for (JsonObject o : store.items) {
-            if (num(o, EVENT) > 0 && store.event(num(o, EVENT)) != null) return store.event(num(o, EVENT));
-        }
-        return null;
     }
 
     private JsonObject provinceTop(int id) {
@@ -493,13 +497,19 @@ final class Api implements HttpHandler {
         return data(out);
     }
 
-    /** Events, newest first, each with its three latest stories. */
-    private JsonObject events(int page, int num) {
+    /** Events, newest first. */
+    private List<JsonObject> eventList() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : store.items) {
             JsonObject event = store.event(num(o, EVENT));
             if (event != null && !list.contains(event)) list.add(event);
         }
+        return list;
+    }
+
+    /** Events, newest first, each with its three latest stories. */
+    private JsonObject events(int page, int num) {
+        List<JsonObject> list = eventList();
         JsonArray out = new JsonArray();
         int from = (Math.max(page, 1) - 1) * num;
         for (int i = from; i < Math.min(list.size(), from + num); i++) {

@@ -140,6 +140,11 @@ public class MoreJobsTest {
         settle();
         rowClick(noon, 0); // plays it, with related radio in the queue
         assertTrue(until(() -> queue().contains(noon) && queue().size() > 1));
+        String evening = "Bản tin radio buổi tối"; // queued as a related item: another object of that programme
+        assertTrue(queue().contains(evening));
+        rowClick(evening, R.id.btnMore);
+        sheetTap(R.string.add_to_queue_list);
+        assertToast(R.string.radio_queue_exists);
         rowClick(song, R.id.btnMore);
         sheetTap(R.string.add_to_queue_list);
         assertTrue(queue().contains(song));
@@ -209,12 +214,13 @@ public class MoreJobsTest {
         activity.onBackPressed();
         settle();
 
-        // History: what was read or played, newest first (the morning bulletin was read before
-        // the noon one played; playing it again adds nothing).
+        // History: what was read or played, newest first; an item is recorded once. The morning
+        // bulletin's text was read (news), then the noon one played, then the article was read.
         click(R.id.layout_history);
-        innerTab(2);
         assertTrue(until(() -> row(morning) != null));
-        assertTrue(row(noon).getTop() < row(morning).getTop());
+        assertTrue(row(article).getTop() < row(morning).getTop());
+        innerTab(2);
+        assertTrue(until(() -> titles(list()).equals(Arrays.asList(noon))));
     }
 
     @Test

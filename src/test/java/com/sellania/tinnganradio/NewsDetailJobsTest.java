@@ -148,14 +148,14 @@ public class NewsDetailJobsTest {
         List<NewsModel> related = data().getNewsRelateFromHome(new NewsContentRequest(article.getPid(), article.getID(), 1, 0))
                 .blockingFirst().getData();
         assertEquals(1 + related.size(), pager().getAdapter().getCount());
-        assertEquals(1, data().getListHistory(0).blockingFirst().size());
+        assertEquals(1, data().getListHistory(1).blockingFirst().size());
 
         pager().setCurrentItem(1);
         final RecyclerView next = list(page(1));
         assertTrue(until(activity, () -> next.getAdapter().getItemCount() > 1));
         assertEquals(related.get(0).getTitle(), TestApp.shownTexts(row(next, 0), false).get(0));
-        assertEquals(2, data().getListHistory(0).blockingFirst().size());
-        assertEquals(related.get(0).getID(), data().getListHistory(0).blockingFirst().get(1).getId().intValue());
+        assertEquals(2, data().getListHistory(1).blockingFirst().size());
+        assertEquals(related.get(0).getID(), data().getListHistory(1).blockingFirst().get(1).getId().intValue());
     }
 
     private RecyclerView moreMenu() {

@@ -26,6 +26,7 @@ import com.sellania.tinnganradio.data.api.request.NewsContentRequest;
 import com.sellania.tinnganradio.data.api.request.NewsRequest;
 import com.sellania.tinnganradio.data.api.request.NormalRequest;
 import com.sellania.tinnganradio.event.EditCategoryEvent;
+import com.sellania.tinnganradio.model.EventModel;
 import com.sellania.tinnganradio.model.HomeNewsModel;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.model.TopNowModel;
@@ -34,6 +35,7 @@ import com.sellania.tinnganradio.mvp.ModuleNews.ChildNews.fragment.ChildNewsFrag
 import com.sellania.tinnganradio.mvp.ModuleNews.DetailNews.MainDetailNews.fragment.MainNewsDetailFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.EditCategoryNews.fragment.EditCategoryNewsFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.EditCategoryNews.adapter.EditCategoryNewsAdapter;
+import com.sellania.tinnganradio.mvp.ModuleNews.EventDetailNews.fragment.EventDetailFragment;
 import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
 
@@ -120,8 +122,18 @@ public class NewsListJobsTest {
         assertTrue("top story", shown.contains(sections.get(0).getData().get(0).getTitle()));
         assertTrue("latest section", shown.containsAll(titles(sections.get(1).getData().subList(0, 5))));
         assertTrue("can-interest block", shown.contains(data().getCanIndicated("2,3,4").blockingFirst().getHeader()));
-        assertTrue("event block", shown.contains(data().getEventList(new NormalRequest(1, 10)).blockingFirst()
-                .getData().get(0).getEventName().toUpperCase()));
+        EventModel event = data().getEventList(new NormalRequest(1, 10)).blockingFirst().getData().get(0);
+        assertTrue("event block", shown.contains(event.getEventName().toUpperCase()));
+        // An event of the block opens that event's news.
+        row(list, NewsScreens.find(list, event.getEventName().toUpperCase())).findViewById(R.id.layout_content1).performClick();
+        pass(activity, 500);
+        final Fragment eventNews = NewsScreens.top(activity);
+        assertTrue(eventNews instanceof EventDetailFragment);
+        final List<NewsModel> news = event.getData();
+        assertTrue(until(activity, () -> list(eventNews).getAdapter().getItemCount() > news.size()));
+        assertEquals(news.get(0).getTitle(), TestApp.shownTexts(row(list(eventNews), 0), false).get(0));
+        activity.onBackPressed();
+        pass(activity, 500);
         assertTrue("in-house ad", shown.contains("Ứng dụng đọc báo mới"));
         for (TopNowModel category : categories) {
             assertTrue("category block " + category.getCategoryName(), shown.contains(category.getCategoryName().toUpperCase()));

@@ -469,4 +469,15 @@ public class NewsModel implements Serializable {
     public void setPlayVideoOfNewsDetail(boolean playVideoOfNewsDetail) {
         this.playVideoOfNewsDetail = playVideoOfNewsDetail;
     }
+
+    /** The same item, whichever answer of the server it came in: the same ID. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NewsModel && ((NewsModel) o).iD == iD;
+    }
+
+    @Override
+    public int hashCode() {
+        return iD;
+    }
 }

@@ -217,6 +217,7 @@ public class NewsDetailFragment extends BaseFragment implements INewsDetailView,
      */
     public void doHistory() {
         if (newsModel != null && getMainActivity() != null) {
+            newsModel.setContentType(1);
             getMainActivity().doHistory(newsModel);
         }
     }
