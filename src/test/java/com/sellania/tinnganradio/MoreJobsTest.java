@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import com.sellania.tinnganradio.data.DataManager;
 import com.sellania.tinnganradio.fcm.MyFirebaseMessagingService;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.ModuleNews.DetailNews.MainDetailNews.fragment.MainNewsDetailFragment;
+import com.sellania.tinnganradio.mvp.ModuleNews.HomeNews.fragment.HomeNewsFragment;
 import com.sellania.tinnganradio.mvp.ModuleVideo.MoreVideo.fragment.MoreVideoFragment;
 import com.sellania.tinnganradio.mvp.main.MainFragment;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
@@ -108,6 +111,30 @@ public class MoreJobsTest {
         tab(2);
         assertTrue(until(() -> textView(radioTitle).getCurrentTextColor()
                 == activity.getResources().getColor(R.color.textColorPrimaryDark)));
+        // The news home's rows and the saved radio list, drawn after the switch: light text on dark.
+        rowClick(radioTitle, R.id.btnMore);
+        sheetTap(R.string.add_favorite);
+        tab(0);
+        RecyclerView home = NewsScreens.list(HomeNewsFragment.newInstance());
+        assertTrue(until(() -> lightOnDark(home.getChildAt(0).findViewById(R.id.tvTitle))));
+        tab(3);
+        click(R.id.layout_favorite);
+        innerTab(2);
+        assertTrue(until(() -> row(radioTitle) != null));
+        assertTrue(lightOnDark(textView(radioTitle)));
+    }
+
+    /** Whether the text is light and the first opaque background behind it dark. */
+    private static boolean lightOnDark(TextView text) {
+        View view = text;
+        while (!(view.getBackground() instanceof ColorDrawable) || Color.alpha(((ColorDrawable) view.getBackground()).getColor()) < 255) {
+            view = (View) view.getParent();
+        }
+        return brightness(text.getCurrentTextColor()) > 0.6 && brightness(((ColorDrawable) view.getBackground()).getColor()) < 0.3;
+    }
+
+    private static double brightness(int color) {
+        return (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
     }
 
     @Test
