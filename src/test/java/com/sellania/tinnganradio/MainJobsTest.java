@@ -256,29 +256,14 @@ public class MainJobsTest {
         assertClickOpensAndIsLogged(main, row, "http://news.example/quang-cao-1.html", "HomeNews-0-1");
 
         main.readNews(item(1101, 1, 3));
-        final View[] banner = {null};
-        assertTrue("the article's banner", TestApp.until(main, () -> {
-            RecyclerView article = list(main.getWindow().getDecorView(), NewsDetailAdapter.class);
-            if (article != null) {
-                article.scrollBy(0, 200);
-                banner[0] = find(article, R.id.imgAdvertise);
-            }
-            return banner[0] != null;
-        }));
-        assertClickOpensAndIsLogged(main, banner[0], "http://news.example/quang-cao-2.html", "NewsDetail-0-2");
+        assertClickOpensAndIsLogged(main, banner(main, "the article's banner", NewsDetailAdapter.class, 200),
+                "http://news.example/quang-cao-2.html", "NewsDetail-0-2");
         main.onBackPressed();
         TestApp.idle();
 
         ((MainFragment) main.getCurrentFragment()).selectTab(2);
-        assertTrue("the radio home's banner", TestApp.until(main, () -> {
-            RecyclerView radio = list(main.getWindow().getDecorView(), HomeRadioAdapter.class);
-            if (radio != null) {
-                radio.scrollBy(0, 100);
-                banner[0] = find(radio, R.id.imgAdvertise);
-            }
-            return banner[0] != null;
-        }));
-        assertClickOpensAndIsLogged(main, banner[0], "http://news.example/quang-cao-4.html", "HomeRadio-0-4");
+        assertClickOpensAndIsLogged(main, banner(main, "the radio home's banner", HomeRadioAdapter.class, 100),
+                "http://news.example/quang-cao-4.html", "HomeRadio-0-4");
         assertFalse("no AdMob or Facebook banner", hasAdView(main.getWindow().getDecorView()));
 
         // On Wi-Fi the user is no VIP.
@@ -357,6 +342,20 @@ public class MainJobsTest {
         }
         list.scrollBy(0, 300);
         return false;
+    }
+
+    /** Scrolls the shown list with that adapter, dy at a time, until its ad banner shows. */
+    private static View banner(MainActivity main, String what, Class<?> adapter, int dy) throws Exception {
+        final View[] banner = {null};
+        assertTrue(what, TestApp.until(main, () -> {
+            RecyclerView list = list(main.getWindow().getDecorView(), adapter);
+            if (list != null) {
+                list.scrollBy(0, dy);
+                banner[0] = find(list, R.id.imgAdvertise);
+            }
+            return banner[0] != null;
+        }));
+        return banner[0];
     }
 
     /** The shown list with that adapter holding the most items. */
