@@ -134,6 +134,7 @@ public class ImageLoader {
                     .load(url)
                     .submit().get();
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
