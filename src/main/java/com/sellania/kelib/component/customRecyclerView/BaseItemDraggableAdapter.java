@@ -167,7 +167,11 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         }
         if (inRange(pos) && mData.get(pos) == item) {
             mData.remove(pos);
-            notifyItemRemoved(pos);
+            if (mData.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(pos);
+            }
         } else {
             notifyDataSetChanged();
         }
