@@ -135,6 +135,8 @@ public class PlaybackService extends Service implements AudioManager.OnAudioFocu
         // Notification actions are disconnected first, so none can reach the player while it is
         // released.
         registerBroadcastReceiverNotification(false);
+        if (audioManager != null)
+            audioManager.abandonAudioFocus(this);
         releasePlayer();
 
         super.onDestroy();
