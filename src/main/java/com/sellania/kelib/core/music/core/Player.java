@@ -113,6 +113,9 @@ public class Player implements
             // reset() is needed before setDataSource on a MediaPlayer that already holds a source.
             // The catch also covers a null current song, which then reports not playing.
             mPlayer.reset();
+            if (song != mLoadedSong) {
+                currentPos = 0;
+            }
             mPlayer.setDataSource(song.getMedia_url());
             mLoadedSong = song;
             mPlayer.prepareAsync();
@@ -404,11 +407,11 @@ public class Player implements
         if (!isPaused && statePhone == 0) {
             try {
                 // Only a saved position inside the track is used. For example, 30000 in a 20000-ms
-                // track is skipped and stays stored.
+                // track is skipped and discarded.
                 if (currentPos > 0 && currentPos < player.getDuration()) {
                     mPlayer.seekTo(currentPos);
-                    currentPos = 0;
                 }
+                currentPos = 0;
             } catch (Exception ex1) {
                 Log.e(TAG, "onPrepared: exception " + ex1.toString());
 
@@ -439,7 +442,8 @@ public class Player implements
         // the current song. Otherwise the list advances when hasNext(true) allows.
         if (mPlayingList.getPlayMode() == PlayMode.LIST &&
                 mPlayingList.getPlayingIndex() == mPlayingList.getNumOfSongs() - 1) {
-            pause();
+            isPaused = true;
+            notifyPlayStatusChanged(false);
         } else if (mPlayingList.getPlayMode() == PlayMode.SINGLE) {
             next = mPlayingList.getCurrentSong();
             play();
