@@ -114,6 +114,7 @@ public  class ScanLocalMediaTask extends AsyncTask<Void, Integer, ArrayList<Loca
                     && (file.getName().endsWith(audioPattern) || file.getName()
                     .endsWith(videoPattern))) {
                 MediaMetadataRetriever mMetadata = new MediaMetadataRetriever();
+                try {
                 mMetadata.setDataSource(file.getCanonicalPath());
                 // Both extensions are four characters, so "song.mp3" becomes "song".
                 String fileName = file.getName().substring(0,
@@ -152,6 +153,9 @@ public  class ScanLocalMediaTask extends AsyncTask<Void, Integer, ArrayList<Loca
                 }
                 info.setFileSize(file.length());
                 results.add(info);
+                } finally {
+                    mMetadata.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
