@@ -32,7 +32,7 @@ public class DateTimeUtils {
     private static final String TAG = "DateTimeHelper";
 
     public static Date stringToDate(String datetime, String format) {
-        format = format.trim();
+        if (format != null) format = format.trim();
         String pattern = "dd/MM/yyyy";
         if (format == null) format = pattern;
         else {
@@ -429,15 +429,15 @@ public class DateTimeUtils {
 
             long millisNow = System.currentTimeMillis();
 
-            //get day_of_month now of time zone GMT +0
+            //get day number (days since epoch) now in time zone GMT +0
             GregorianCalendar gregorianCalendar = (GregorianCalendar) GregorianCalendar.getInstance(TimeZone.getTimeZone("UTC"));
             gregorianCalendar.setTimeInMillis(millisNow);
-            int nowDay_of_month = gregorianCalendar.get(GregorianCalendar.DAY_OF_MONTH);
+            int nowDay_of_month = (int) (gregorianCalendar.getTimeInMillis() / DAY);
 
-            //get day_of_month of the given timestamp
+            //get day number (days since epoch) of the given timestamp
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.setTimeInMillis(longTime * 1000);
-            int timeDay_of_month = calendar.get(Calendar.DAY_OF_MONTH);
+            int timeDay_of_month = (int) (calendar.getTimeInMillis() / DAY);
 
             if (timeDay_of_month >= nowDay_of_month) {
                 android.util.Log.e("Time Radio", context.getString(R.string.schedule_date_now));
