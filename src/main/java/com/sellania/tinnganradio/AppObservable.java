@@ -9,7 +9,7 @@ import java.util.Observable;
  */
 public class AppObservable extends Observable {
 
-    private static AppObservable mObserable;
+    private static volatile AppObservable mObserable;
     private AppObservable()
     {
         Log.i("VoiceNoteObservable","AppObservable creator !!");
