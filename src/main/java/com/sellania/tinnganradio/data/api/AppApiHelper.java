@@ -1,5 +1,7 @@
 package com.sellania.tinnganradio.data.api;
 
+import android.net.Uri;
+
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.sellania.tinnganradio.data.api.request.AdvertisingRequest;
 import com.sellania.tinnganradio.data.api.request.NewsContentRequest;
@@ -337,7 +339,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<NewsResponse> getSearch(SearchRequest request) {
         return Rx2AndroidNetworking.get("http://api.newsportal.example/Tinngan.svc/getSearch/" + request.getPage() + "/"
-                + request.getNum() + "/" + request.getText())
+                + request.getNum() + "/" + Uri.encode(request.getText()))
                 .addHeaders(mApiHeader.getProtectedApiHeader())
                 .build()
                 .getObjectObservable(NewsResponse.class);
