@@ -82,13 +82,10 @@ public class NotificationHelper {
     }
 
     /**
-     * Created once and then reused. Every later call sets its listeners and text again on the same
-     * instance.
+     * Built anew on every call. The caller then sets its listeners and text on the new instance.
      */
     private RemoteViews getSmallContentView() {
-        if (mContentViewSmall == null) {
-            mContentViewSmall = new RemoteViews(context.getPackageName(), R.layout.remote_view_music_player_small);
-        }
+        mContentViewSmall = new RemoteViews(context.getPackageName(), R.layout.remote_view_music_player_small);
         return mContentViewSmall;
     }
 
@@ -288,13 +285,13 @@ public class NotificationHelper {
             } catch (Error ex) {
             }
         }
-        // Loads the image into contentView's ivImage and posts that result under id 1.
+        // Loads the image into contentView's ivImage and posts that result under the news id.
         NotificationTarget target = new NotificationTarget(
                 context,
                 R.id.ivImage,
                 contentView,
                 notification.build(),
-                1);
+                newsModel.getID() + 1002);
 
         ImageLoader.setNotification(context, newsModel.getImage(),
                 R.drawable.default_image, R.drawable.default_image, target);
