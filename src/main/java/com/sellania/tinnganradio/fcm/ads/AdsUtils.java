@@ -24,7 +24,7 @@ public class AdsUtils {
             return false;
         }
         if (whiteListed) {
-            return false;
+            return true;
         }
         return false;
     }
