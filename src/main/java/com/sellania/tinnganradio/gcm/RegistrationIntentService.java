@@ -23,15 +23,21 @@ public class RegistrationIntentService extends IntentService {
         // Registration runs even when the intent is null, as on a service restart. In that case
         // the extras and the wake-lock release are skipped.
         GcmHelper gcmHelper = new GcmHelper(MvpApp.getInstance());
+        boolean hasWakelock = false;
         if (intent != null) {
-            boolean hasWakelock = intent.getBooleanExtra("HAS_WAKELOCK", false);
+            hasWakelock = intent.getBooleanExtra("HAS_WAKELOCK", false);
             boolean sentToServerMovie = intent.getBooleanExtra("EXTRA_LOG_MOVIE", false);
             gcmHelper.setSentToServerMovie(sentToServerMovie);
-            // Only a receiver that took a wake lock sets this flag. The lock is released before
-            // registration, so the registration work runs without it.
-            if (hasWakelock) WakefulBroadcastReceiver.completeWakefulIntent(intent);
+            // Only a receiver that took a wake lock sets this flag. The lock is released after
+            // registration, so the registration work runs while it is held.
         }
-        gcmHelper.checkServiceAndRegister(true);
+        try {
+            gcmHelper.checkServiceAndRegister(true);
+        } finally {
+            if (hasWakelock) {
+                WakefulBroadcastReceiver.completeWakefulIntent(intent);
+            }
+        }
     }
 
 }
