@@ -67,8 +67,8 @@ public class SelectTabsFragment extends BaseFragment implements AdapterView.OnIt
 
     SelectTabsAdapter mAdapter;
     /**
-     * Counts follow toggles made on this screen, starting at 0. It is not derived from the follow
-     * flags of the loaded list.
+     * Counts followed categories. It is set from the follow flags of the loaded list, then
+     * updated by the follow toggles made on this screen.
      */
     int mSelectedNumber;
     ArrayList<CategoryModel> categoryList;
@@ -145,7 +145,7 @@ public class SelectTabsFragment extends BaseFragment implements AdapterView.OnIt
         }
 
         //Category Adapter
-        mAdapter = new SelectTabsAdapter(getContext(), R.layout.adapter_select_categories, categoryList);
+        mAdapter = new SelectTabsAdapter(getContext(), R.layout.adapter_select_categories, new ArrayList<CategoryModel>());
         //ListView
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
@@ -214,11 +214,20 @@ public class SelectTabsFragment extends BaseFragment implements AdapterView.OnIt
             }
         }
 
-        // The adapter was built on the old list object. Its items are replaced here so adapter
+        // The adapter was built on its own list object. Its items are replaced here so adapter
         // positions match categoryList indexes, which onItemClick relies on.
         mAdapter.clear();
         mAdapter.addAll(categoryList);
         mAdapter.notifyDataSetChanged();
+
+        mSelectedNumber = 0;
+        for (CategoryModel category : categoryList) {
+            if (category.isFollow()) {
+                mSelectedNumber++;
+            }
+        }
+        saveData();
+        enableCompleteButton();
     }
 
     @Override
