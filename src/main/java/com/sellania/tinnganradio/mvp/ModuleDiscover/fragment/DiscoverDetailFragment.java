@@ -509,6 +509,7 @@ public class DiscoverDetailFragment extends BaseFragment {
 
         // Stops playback and releases keep-screen-on even while the close animation is still
         // running.
+        mHandler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.stopPlayback();
             videoView.setKeepScreenOn(false);
