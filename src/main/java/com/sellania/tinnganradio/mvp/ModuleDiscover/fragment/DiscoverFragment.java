@@ -60,6 +60,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private int currentItemIndex = 0;
     int currentPage = 1;
+    private Runnable loadMoreRunnable;
     View view;
 
     View notDataView;
@@ -88,7 +89,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
         }
         layout_refresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         layout_refresh.setOnRefreshListener(this);
-        adapter = new DiscoverAdapter(getBaseActivity(), R.layout.item_discover, datas);
+        adapter = new DiscoverAdapter(getBaseActivity(), R.layout.item_discover, new ArrayList<DiscoverModel>(datas));
         //init layout
         recyclerView.addItemDecoration(new ItemOffsetDecoration(1));
         recyclerView.setBackgroundColor(getResources().getColor(android.R.color.white));
@@ -207,6 +208,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
             else {
                 adapter.addData(list);
                 datas.addAll(list);
+                currentPage++;
                 adapter.loadMoreComplete();
                 initHashmapDiscover();
             }
@@ -227,6 +229,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         // Resets paging so the next load-more asks for page 2.
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         mPresenter.loadData(currentPage, 50);
@@ -234,13 +237,12 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page only advances, and refresh mode only ends, when this runs 1000 ms later.
-        recyclerView.postDelayed(new Runnable() {
+        // Refresh mode only ends when this runs 1000 ms later; the page advances once that page loads.
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
-                currentPage++;
                 isRefresh = false;
-                mPresenter.loadData(currentPage, 50);
+                mPresenter.loadData(currentPage + 1, 50);
             }
         }, 1000);
     }
@@ -279,10 +281,10 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
     //Discover Detail
     public void updateCurrentItemClick(int newPosition) {
         try {
-            // getChildAt returns null for an index outside the attached children. Both null cases
+            // findViewByPosition returns null for a position with no attached view. Both null cases
             // are skipped, but currentItemIndex still moves.
-            View currentView = recyclerView.getChildAt(currentItemIndex);
-            View newCurrentView = recyclerView.getChildAt(newPosition);
+            View currentView = layoutManager.findViewByPosition(currentItemIndex);
+            View newCurrentView = layoutManager.findViewByPosition(newPosition);
             if (currentView != null) {
                 currentView.setVisibility(View.VISIBLE);
             }
