@@ -60,8 +60,8 @@ public class EditChildCategoriesFragment extends BaseFragment implements SwipeRe
     int moveStart ;
     int moveEnd ;
     /**
-     * Snapshot taken at creation. Changes are always compared against it, never against the
-     * previous edit.
+     * Snapshot taken at creation. The drag end check compares against it; saveData compares
+     * against the previous edit.
      */
     String originSortCategory; // Cai thu the loai
     String sortCategory;// Cai thu the loai
@@ -272,9 +272,9 @@ public class EditChildCategoriesFragment extends BaseFragment implements SwipeRe
                 }
             }
         }
-        sortCategory = categoryIds;
-        if (!originSortCategory.equals(sortCategory)) { //Neu sort  category thay doi
-            // Sent only when the result differs from the snapshot taken at creation.
+        if (!categoryIds.equals(sortCategory)) { //Neu sort  category thay doi
+            // Sent only when the result differs from the previously saved value.
+            sortCategory = categoryIds;
             mPresenter.updateSettingCategory(sortCategory,type);
         }
     }
