@@ -89,7 +89,7 @@ public class ChildContentDataAdapter extends BaseQuickAdapter<NewsModel, BaseVie
             if (holder.getView(R.id.tvTitle) != null && item.getTitle() != null) {
                 holder.setText(R.id.tvTitle, item.getTitle());
             }
-            if (holder.getView(R.id.tvDate) != null && item.getCategory() != null) {
+            if (holder.getView(R.id.tvDate) != null && item.getSourceName() != null) {
                 holder.setText(R.id.tvDate, item.getSourceName());
             }
             if (holder.getView(R.id.tvViews) != null ) {
@@ -122,6 +122,9 @@ public class ChildContentDataAdapter extends BaseQuickAdapter<NewsModel, BaseVie
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (holder.getAdapterPosition() == getData().size() - 1) {
             params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.padding_news);
+            holder.itemView.setLayoutParams(params);
+        } else if (params.bottomMargin != 0) {
+            params.bottomMargin = 0;
             holder.itemView.setLayoutParams(params);
         }
 
