@@ -179,6 +179,8 @@ public class ChildContentDataFragment extends BaseFragment implements  SwipeRefr
                 } else if (contentType == 2) {
                     tvTittle.setText("Bạn chưa xem tin bài nào");
                 }
+                this.datas.clear();
+                adapter.setNewData(list);
                 adapter.setEmptyView(notDataView);
             } else {
                 // this.datas mirrors the adapter's rows, so click positions index the same item in
