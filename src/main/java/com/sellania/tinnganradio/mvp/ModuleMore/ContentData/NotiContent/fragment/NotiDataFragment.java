@@ -184,7 +184,8 @@ public class NotiDataFragment extends BaseFragment implements SwipeRefreshLayout
         ((MainActivity) getBaseActivity()).processItemClick(model, "NOTIFICATION_LIST");
         // Read now: dropped from the unread ids, as a tap on the notification itself does.
         if (pref != null) {
-            pref.putString("UNREAD_NOTI_IDS", pref.getString("UNREAD_NOTI_IDS", "").replace(model.getID() + ",", ""));
+            String unreadIds = "," + pref.getString("UNREAD_NOTI_IDS", "");
+            pref.putString("UNREAD_NOTI_IDS", unreadIds.replace("," + model.getID() + ",", ",").substring(1));
         }
         Utilities.trackingEvent("V3_READ_NEWS", TAG + " FROM NOTIFICATION", model.getTitle(), "");
     }
