@@ -391,8 +391,9 @@ public class ProfileFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // countdownSetting is not cleared here, so isSetOffApp() stays true after the
+                // countdownSetting is cleared here, so isSetOffApp() turns false once the
                 // countdown ends.
+                countdownSetting = null;
                 timeDelayOffApp = 0;
                 sendBroadCastTurnOffApp();
             }
@@ -405,7 +406,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * True from the first setTimeOffFromSetting until setTimeOffFromSettingCancel(true).
+     * True from setTimeOffFromSetting until the countdown finishes or setTimeOffFromSettingCancel(true).
      */
     public boolean isSetOffApp() {
         return countdownSetting != null;
