@@ -422,7 +422,8 @@ public class ChildNewsFragment extends BaseFragment implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 try {
-                    int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int position = layoutManager != null ? layoutManager.findFirstCompletelyVisibleItemPosition()
+                            : staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(null)[0];
                     if (dy > 0) {
                         hideMoveTop(imvMoveTop);
                     } else {
@@ -442,7 +443,7 @@ public class ChildNewsFragment extends BaseFragment implements
         imvMoveTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                layoutManager.scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
             }
         });
     }
