@@ -66,6 +66,10 @@ public class MainNewsDetailFragment extends BaseFragment implements AbsInterface
     long unixTime = 0L;
     int numSize = 0;
     /**
+     * Page count at the time of the last next-batch request, so one batch is requested per count.
+     */
+    private int requestedSize = 0;
+    /**
      * Highest position already tracked, so each read event fires only once, and only when moving
      * forward.
      */
@@ -97,11 +101,14 @@ public class MainNewsDetailFragment extends BaseFragment implements AbsInterface
         newsModel = (NewsModel) getArguments().getSerializable("KEY_NEWS_ITEM_SELECT");
         getArguments().getString("KEY_NEWS_DETAIL_TITLE", "");
         if(newsModel != null){
-            // datas is empty only on the first setup. The indicator stays hidden until related
-            // items arrive.
-            if(datas.size() == 0){
-                setupViewPager();
+            // The pager is attached on every view creation. The indicator stays hidden until
+            // related items arrive.
+            setupViewPager();
+            if(numSize == 0){
                 pageIndicatorView.setVisibility(View.GONE);
+            }else {
+                pageIndicatorView.setVisibility(View.VISIBLE);
+                pageIndicatorView.setViewPager(viewPager);
             }
         }
     }
@@ -157,7 +164,8 @@ public class MainNewsDetailFragment extends BaseFragment implements AbsInterface
                     // Reaching the last page requests the next batch. numSize stays 0 until the
                     // first batch arrives. Example: with 6 pages, selecting position 5 bumps
                     // currentPage from 1 to 2.
-                    if(position == numSize - 1 && position > 0){
+                    if(position == numSize - 1 && position > 0 && numSize != requestedSize){
+                        requestedSize = numSize;
                         currentPage++;
                         unixTime = datas.get(datas.size() - 1).getUnixTime();
                         loadData();
@@ -217,6 +225,7 @@ public class MainNewsDetailFragment extends BaseFragment implements AbsInterface
         if(isSuccess){
             isLoadSuccess = true;
         }else {
+            requestedSize = 0;
             if(!isNetworkConnected()){
                 Utilities.showNetworkDisconnect(getActivity());
             }
