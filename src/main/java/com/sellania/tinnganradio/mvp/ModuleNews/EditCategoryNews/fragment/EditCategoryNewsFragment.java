@@ -79,8 +79,8 @@ public class EditCategoryNewsFragment extends BaseFragment implements
         // list of followed ids.
         sortCategory = bundle.getString("KEY_SORT_CATEGORY", "");
         type = bundle.getInt("KEY_SORT_CATEGORY_TYPE", 1);
-        // Snapshot of the order at open. saveData and the drag end compare against this, not the
-        // last saved value. So an edit that restores the opening order sends no update.
+        // Snapshot of the order at open. The drag end compares against this, not the last saved
+        // value. So a drag that restores the opening order posts no event.
         originSortCategory = sortCategory;
         loadingView.setVisibility(View.VISIBLE);
         loadData();
@@ -269,7 +269,7 @@ public class EditCategoryNewsFragment extends BaseFragment implements
 
     /**
      * Builds followed ids in current display order with a trailing comma, for example "5,2,". The
-     * presenter is called only when this differs from the order at open.
+     * presenter is called only when this differs from the last saved order.
      */
     public void saveData(){
         String categoryIds = "";
@@ -279,11 +279,10 @@ public class EditCategoryNewsFragment extends BaseFragment implements
                 categoryIds += categoryModel.getId() + ",";
             }
         }
-        sortCategory = categoryIds;
-
-        if(!originSortCategory.equals(sortCategory)){
-            mPresenter.updateSettingCategory(sortCategory, type);
+        if(!sortCategory.equals(categoryIds)){
+            mPresenter.updateSettingCategory(categoryIds, type);
         }
+        sortCategory = categoryIds;
     }
 
     @Override
