@@ -143,6 +143,8 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
     public void loadingComplete(ArrayList<NewsModel> data) {
         if (isRefresh) {
             if (data.isEmpty()) {
+                datas.clear();
+                adapter.setNewData(datas);
                 adapter.setEmptyView(notDataView);
             } else {
                 datas.clear();
@@ -154,6 +156,7 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
             if (data.isEmpty()) {
                 adapter.loadMoreEnd();
             } else {
+                currentPage++;
                 adapter.addData(data);
                 adapter.loadMoreComplete();
             }
@@ -182,9 +185,8 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currentPage++;
                 isRefresh = false;
-                mPresenter.loadData(eventId, currentPage);
+                mPresenter.loadData(eventId, currentPage + 1);
             }
         }, 1000);
     }
