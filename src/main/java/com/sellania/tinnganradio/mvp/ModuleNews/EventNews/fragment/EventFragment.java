@@ -151,6 +151,7 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
             if (data.isEmpty()) {
                 adapter.loadMoreEnd();
             } else {
+                currentPage++;
                 adapter.addData(data);
                 adapter.loadMoreComplete();
             }
@@ -179,9 +180,8 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currentPage++;
                 isRefresh = false;
-                mPresenter.loadData(currentPage);
+                mPresenter.loadData(currentPage + 1);
             }
         }, 1000);
     }
