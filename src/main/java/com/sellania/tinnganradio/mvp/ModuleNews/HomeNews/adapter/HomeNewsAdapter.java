@@ -552,9 +552,8 @@ public class HomeNewsAdapter extends BaseAdapter<BaseViewHolder> {
                 if (holder.getView(R.id.tvTitle) != null && model.getHeader() != null) {
                     holder.setText(R.id.tvTitle, model.getHeader().toUpperCase());
                 }
-                // The first of the three latest-title fields needs at least two items here, while
-                // the other two need two and three items.
-                if (holder.getView(R.id.tvTitleLatis1) != null && model.getData().size() > 1) {
+                // The three latest-title fields need at least one, two and three items.
+                if (holder.getView(R.id.tvTitleLatis1) != null && model.getData().size() > 0) {
                     holder.setTextTitle(R.id.tvTitleLatis1, model.getData().get(0).getLatestTitle());
                 }
 
@@ -1530,7 +1529,7 @@ public class HomeNewsAdapter extends BaseAdapter<BaseViewHolder> {
                     holder.getView(R.id.tvCategory2).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.onItemCategoryClick(model.getData().get(2).getCategory(), model.getData().get(2).getSid());
+                            listener.onItemCategoryClick(model.getData().get(2).getSourceName(), model.getData().get(2).getSid());
                         }
                     });
                 }
@@ -1688,7 +1687,7 @@ public class HomeNewsAdapter extends BaseAdapter<BaseViewHolder> {
     }
 
     /**
-     * Counts one row for a non-empty canDatas, one row per item of each getPosition() == 1 model,
+     * Counts one row for row 0 even when canDatas is empty, one row per item of each getPosition() == 1 model,
      * and one row per model with getPosition() 0, 3, 4, 5, 6 or 7. Models with other codes add
      * nothing. The footer and categories are added after that.
      */
@@ -1697,9 +1696,8 @@ public class HomeNewsAdapter extends BaseAdapter<BaseViewHolder> {
         // Reset here because the loop adds into it.
         countDataNormal = 0;
         int count = 0;
-        if (canDatas != null && canDatas.getData().size() != 0) {
-            count = count + 1;
-        }
+        // Row 0 is always reserved, showing the empty layout when canDatas has no items.
+        count = count + 1;
         for (int i = 0; i < datas.size(); i++) {
             HomeNewsModel model = datas.get(i);
             if (model.getPosition() == 1) {
@@ -1733,7 +1731,7 @@ public class HomeNewsAdapter extends BaseAdapter<BaseViewHolder> {
                 return 12;
             }
         } else {
-            // Position 0 stays reserved even though getItemCount adds no row for an empty
+            // Position 0 stays reserved, and getItemCount counts it, even for an empty
             // canDatas.
             if (position == 0) {
                 return -1; //empty
