@@ -582,6 +582,11 @@ public class HomeNewsFragment extends BaseFragment implements SwipeRefreshLayout
         if (adsHelper3 != null) {
             adsHelper3.onDestroy();
         }
+        adapter = null;
+        layoutManager = null;
+        adsHelper1 = null;
+        adsHelper2 = null;
+        adsHelper3 = null;
         super.onDestroyView();
     }
 
