@@ -86,8 +86,8 @@ public class TabNewsFragment extends BaseFragment implements ITabNewsView {
 
     @Override
     protected void setUp(View view) {
-        // Reset before setupViewPager counts the fixed tabs again.
-        DEFAULT_TAB_COUNT = 0;
+        // Count the fixed tabs an existing adapter already holds; setupViewPager counts new ones.
+        DEFAULT_TAB_COUNT = (homeNewsFragment != null ? 1 : 0) + (latestNewsFragment != null ? 1 : 0);
         setupViewPager();
         setupTabLayout();
     }
