@@ -165,6 +165,8 @@ public class MostNewsFragment extends BaseFragment implements SwipeRefreshLayout
         }
         if (isRefresh) {
             if (newsModels.isEmpty()) {
+                datas.clear();
+                adapter.setNewData(datas);
                 adapter.setEmptyView(notDataView);
             } else {
                 datas.clear();
