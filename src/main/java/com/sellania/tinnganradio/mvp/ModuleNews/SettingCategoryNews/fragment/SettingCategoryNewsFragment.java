@@ -94,8 +94,8 @@ public class SettingCategoryNewsFragment extends BaseFragment implements AbsInte
         // runs last because it notifies the adapter created in setUp.
         sortCategory = getArguments().getString("KEY_SORT_CATEGORY", "");
         type = getArguments().getInt("KEY_SORT_CATEGORY_TYPE", 1);
-        // Fixed baseline for saveData. Each later save compares against this original string, not
-        // the previous save.
+        // Baseline for saveData. Each persisted save replaces it, so later saves compare against
+        // the last saved string.
         originSortCategory = sortCategory;
 
         loadData();
@@ -359,6 +359,7 @@ public class SettingCategoryNewsFragment extends BaseFragment implements AbsInte
 
         if (!originSortCategory.equals(sortCategory)) {
             mPresenter.updateSettingCategory(sortCategory, type);
+            originSortCategory = sortCategory;
         }
     }
 
