@@ -44,6 +44,7 @@ public class CategoryRadioAdapter extends BaseQuickAdapter<NewsModel, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, final NewsModel model) {
+        context = holder.itemView.getContext();
         if (model != null) {
             if (holder.getView(R.id.tvTitle) != null && model.getTitle() != null) {
                 holder.setText(R.id.tvTitle, model.getTitle());
@@ -63,7 +64,7 @@ public class CategoryRadioAdapter extends BaseQuickAdapter<NewsModel, BaseViewHo
                     }
                 }
             }
-            if (holder.getView(R.id.tvDate) != null && !TextUtils.isEmpty(model.getSourceName() + "")) {
+            if (holder.getView(R.id.tvDate) != null && !TextUtils.isEmpty(model.getSourceName())) {
                 holder.setText(R.id.tvDate, model.getSourceName().toUpperCase());
             }
             if (holder.getView(R.id.tvViews) != null) {
@@ -79,7 +80,9 @@ public class CategoryRadioAdapter extends BaseQuickAdapter<NewsModel, BaseViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemListener.onItemClick(holder.getAdapterPosition(), v);
+                    if (onItemListener != null) {
+                        onItemListener.onItemClick(holder.getAdapterPosition(), v);
+                    }
                 }
             });
 
@@ -103,7 +106,9 @@ public class CategoryRadioAdapter extends BaseQuickAdapter<NewsModel, BaseViewHo
                 holder.getView(R.id.btnMore).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemListener.onItemMoreClick(holder.getAdapterPosition());
+                        if (onItemListener != null) {
+                            onItemListener.onItemMoreClick(holder.getAdapterPosition());
+                        }
                     }
                 });
             }
