@@ -65,6 +65,7 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
 
     boolean isRefresh;
     boolean isTabRefresh;
+    private Runnable loadMoreRunnable;
 
     @Inject
     IChildRadioPresenter<IChildRadioView> mPresenter;
@@ -196,11 +197,6 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
 
     public void loadingComplete(ArrayList<NewsModel> list) {
         int size = list.size();
-        if (list.size() > 0) {
-            // The next load-more continues after the last row received. For example, if the last
-            // row's unixTime is 1700, the next page is requested with 1700.
-            unixTime = list.get(list.size() - 1).getUnixTime();
-        }
         // On a tab refresh, an unchanged first row id means nothing is new. The method returns and
         // the list is left as it is. A new first row resets paging to page 1 and replaces the list.
         if (isTabRefresh && datas.size() > 0 && list.size() > 0) {
@@ -212,6 +208,11 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
                 currentPage = 1;
                 isRefresh = true;
             }
+        }
+        if (list.size() > 0) {
+            // The next load-more continues after the last row received. For example, if the last
+            // row's unixTime is 1700, the next page is requested with 1700.
+            unixTime = list.get(list.size() - 1).getUnixTime();
         }
 
         if (isRefresh) {
@@ -253,6 +254,8 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
     public void onRefresh() {
         // Resets both the page and the cursor, so the request starts from the top. It also reloads
         // the ad.
+        if (loadMoreRunnable != null && recyclerView != null)
+            recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -268,23 +271,23 @@ public class ChildRadioFragment extends BaseFragment implements SwipeRefreshLayo
      */
     public void onTabRefresh() {
         isTabRefresh = true;
-        unixTime = 0;
         if (mPresenter != null)
-            mPresenter.loadData(currentCategory, 1, unixTime);
+            mPresenter.loadData(currentCategory, 1, 0);
     }
 
     @Override
     public void onLoadMoreRequested() {
         // The page increment and the switch to append mode happen only when the delayed request
         // fires, one second later.
-        recyclerView.postDelayed(new Runnable() {
+        loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;
                 isRefresh = false;
                 mPresenter.loadData(currentCategory, currentPage, unixTime);
             }
-        }, 1000);
+        };
+        recyclerView.postDelayed(loadMoreRunnable, 1000);
     }
 
     @Override
