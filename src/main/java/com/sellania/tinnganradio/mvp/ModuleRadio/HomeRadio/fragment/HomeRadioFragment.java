@@ -358,10 +358,7 @@ public class HomeRadioFragment extends BaseFragment implements
      */
     public void onTabRefresh() {
         isTabRefresh = true;
-        if (mPresenter != null) {
-            unixTime = 0;
-        }
-        mPresenter.loadData(1, unixTime);
+        mPresenter.loadData(1, 0);
     }
 
     @Override
