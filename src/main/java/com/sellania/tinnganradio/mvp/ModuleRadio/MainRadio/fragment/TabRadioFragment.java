@@ -193,10 +193,10 @@ public class TabRadioFragment extends BaseFragment implements ITabRadioView, App
     private CategoryModel currentCategory = null;
 
     /**
-     * Sort position j maps to tab j + 1, because tab 0 is home. Example: sort "5,9,12," and id 9
-     * gives j = 1, so tab 2. split drops the trailing empty entry. An id not in the list opens the
-     * category as its own screen. currentCategory is kept so the delayed retry in bindData or
-     * bindSettingData can repeat the lookup.
+     * Counting only sort ids that have a page, sort position j maps to tab j + 1, because tab 0
+     * is home. Example: sort "5,9,12," and id 9 gives j = 1, so tab 2. split drops the trailing
+     * empty entry. An id not in the list opens the category as its own screen. currentCategory is
+     * kept so the delayed retry in bindData or bindSettingData can repeat the lookup.
      */
     public void selectTabOrOpenTab(CategoryModel categoryModel) {
         currentCategory = categoryModel;
@@ -204,11 +204,15 @@ public class TabRadioFragment extends BaseFragment implements ITabRadioView, App
         String[] strings = sort.split(",");
         int categoryIndex = -1;
         if (strings.length > 0) {
+            int position = 0;
             for (int j = 0; j < strings.length; j++) {
                 if (strings[j].equals("" + categoryModel.getId())) {
-                    categoryIndex = j;
+                    categoryIndex = position;
                     currentTabIndex = categoryIndex;
                     break;
+                }
+                if (getCategoryModel(strings[j]) != null) {
+                    position++;
                 }
             }
         }
