@@ -60,6 +60,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
     String keyword = "";
     int currentPage = 1;
     boolean isRefresh;
+    Runnable loadMoreTask;
 
     /**
      * MainActivity.showFragment(13) opens it with no arguments.
@@ -175,6 +176,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
                 layoutManager.scrollToPosition(0);
             }
         } else {
+            currentPage++;
             if (data.isEmpty()) {
                 adapter.loadMoreEnd();
             } else {
@@ -198,6 +200,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
             hideRefresh();
             return;
         }
+        recyclerView.removeCallbacks(loadMoreTask);
         isRefresh = true;
         currentPage = 1;
         if (mPresenter != null) {
@@ -207,14 +210,14 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        loadMoreTask = new Runnable() {
             @Override
             public void run() {
-                currentPage++;
                 isRefresh = false;
-                mPresenter.loadData(keyword, currentPage);
+                mPresenter.loadData(keyword, currentPage + 1);
             }
-        }, 1000);
+        };
+        recyclerView.postDelayed(loadMoreTask, 1000);
     }
 
     @Override
