@@ -149,6 +149,8 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
     public void loadingComplete(ArrayList<NewsModel> data) {
         if (isRefresh) {
             if (data.isEmpty()) {
+                datas.clear();
+                adapter.setNewData(datas);
                 adapter.setEmptyView(notDataView);
             } else {
                 datas.clear();
@@ -157,6 +159,7 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
                 layoutManager.scrollToPosition(0);
             }
         } else {
+            currentPage++;
             if (data.isEmpty()) {
                 adapter.loadMoreEnd();
             } else {
@@ -188,9 +191,8 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currentPage++;
                 isRefresh = false;
-                mPresenter.loadData(currentPage, sourceId);
+                mPresenter.loadData(currentPage + 1, sourceId);
             }
         }, 1000);
     }
