@@ -101,7 +101,7 @@ public class HomeTopNowAdapter extends BaseQuickAdapter<TopNowModel, BaseViewHol
                         holder.getView(R.id.line2).setVisibility(View.GONE);
                     }
 
-                    // Rows 3 to 5 are only hidden here when absent. They are made visible by the
+                    // Rows 3 to 5 are always bound collapsed here. They are made visible by the
                     // btnMore handler.
                     if(model.getData().size() > 3){
                         if (holder.getView(R.id.imvImage3) != null) {
@@ -110,6 +110,10 @@ public class HomeTopNowAdapter extends BaseQuickAdapter<TopNowModel, BaseViewHol
                         if(holder.getView(R.id.tvTitle3) != null){
                             holder.setText(R.id.tvTitle3, ((NewsModel) model.getData().get(3)).getTitle());
                         }
+                        holder.getView(R.id.layout_content3).setVisibility(View.GONE);
+                        holder.getView(R.id.line3).setVisibility(View.GONE);
+                        holder.getView(R.id.layout_more).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.layout_view_all).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.layout_content3).setVisibility(View.GONE);
                         holder.getView(R.id.line3).setVisibility(View.GONE);
@@ -122,6 +126,8 @@ public class HomeTopNowAdapter extends BaseQuickAdapter<TopNowModel, BaseViewHol
                         if(holder.getView(R.id.tvTitle4) != null){
                             holder.setText(R.id.tvTitle4, ((NewsModel) model.getData().get(4)).getTitle());
                         }
+                        holder.getView(R.id.layout_content4).setVisibility(View.GONE);
+                        holder.getView(R.id.line4).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.layout_content4).setVisibility(View.GONE);
                         holder.getView(R.id.line4).setVisibility(View.GONE);
@@ -134,6 +140,8 @@ public class HomeTopNowAdapter extends BaseQuickAdapter<TopNowModel, BaseViewHol
                         if(holder.getView(R.id.tvTitle5) != null){
                             holder.setText(R.id.tvTitle5, ((NewsModel) model.getData().get(5)).getTitle());
                         }
+                        holder.getView(R.id.layout_content5).setVisibility(View.GONE);
+                        holder.getView(R.id.line5).setVisibility(View.GONE);
                     } else {
                         holder.getView(R.id.layout_content5).setVisibility(View.GONE);
                         holder.getView(R.id.line5).setVisibility(View.GONE);
