@@ -209,6 +209,8 @@ public class HomeTopNowFragment extends BaseFragment  implements SwipeRefreshLay
         // notDataView. Load-more appends, and an empty page ends paging.
         if (isRefresh) {
             if (size == 0) {
+                datas.clear();
+                adapter.setNewData(new ArrayList<TopNowModel>());
                 adapter.setEmptyView(notDataView);
             } else {
                 if(TextUtils.isEmpty(sourceList)){
@@ -242,11 +244,12 @@ public class HomeTopNowFragment extends BaseFragment  implements SwipeRefreshLay
     }
 
     public void loadingFail() {
-        // On refresh, a failure shows errorView, which retries when tapped. On load-more, it marks
-        // the footer as failed.
+        // On refresh, a failure shows errorView, which retries when tapped. On load-more, it steps
+        // the page back so a retry requests the same page, and marks the footer as failed.
         if (isRefresh) {
             adapter.setEmptyView(errorView);
         } else {
+            currentPage--;
             adapter.loadMoreFail();
         }
     }
