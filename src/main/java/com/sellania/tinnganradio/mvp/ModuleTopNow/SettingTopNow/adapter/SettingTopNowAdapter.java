@@ -44,8 +44,12 @@ public class SettingTopNowAdapter extends BaseItemDraggableAdapter<CategoryModel
             if (holder.getView(R.id.imvImage) != null) {
                 ImageLoader.setImage(context, model.getImage(), (ImageView) holder.getView(R.id.imvImage));
                 // getColorName must be a hex color without the '#', for example "FF0000". A
-                // malformed value throws here, and the catch below stops binding this row.
-                holder.getView(R.id.imvImage).setBackgroundColor(Color.parseColor("#" + model.getColorName()));
+                // malformed value clears the background and the rest of the row still binds.
+                try {
+                    holder.getView(R.id.imvImage).setBackgroundColor(Color.parseColor("#" + model.getColorName()));
+                } catch (Exception e) {
+                    holder.getView(R.id.imvImage).setBackgroundColor(Color.TRANSPARENT);
+                }
             }
             if (model.isFollow()) {
                 holder.setImageResource(R.id.btnFollow, R.drawable.ic_source_follow);
