@@ -342,14 +342,15 @@ public class TabVideoFragment extends BaseFragment implements ITabVideoView
 
     /**
      * Opens the category's tab when its id is in the sort list, otherwise asks MainActivity to
-     * show it as a separate screen. Sort-list index i maps to pager position i + 1, because home
-     * occupies 0.
+     * show it as a separate screen. Counting only sort-list ids that have a tab, index i maps to
+     * pager position i + 1, because home occupies 0.
      */
     public void selectTabOrOpenTab(CategoryModel categoryModel)
     {
         currentCategory = categoryModel;
         //check co tab nay khong
         int tabCount = -1;
+        int builtTabs = 0;
         String[] mListCateIdFollowSort = getSortCategory().split(",");
         if (mListCateIdFollowSort.length > 0)
         {
@@ -357,10 +358,12 @@ public class TabVideoFragment extends BaseFragment implements ITabVideoView
             {
                 if (mListCateIdFollowSort[i].equals(categoryModel.getId() + ""))
                 {
-                    tabCount = i;
+                    tabCount = builtTabs;
                     currentTabIndex = tabCount;
                     break;
                 }
+                if (getCategoryModel(mListCateIdFollowSort[i]) != null)
+                    builtTabs++;
             }
         }
         if (tabCount != -1)
