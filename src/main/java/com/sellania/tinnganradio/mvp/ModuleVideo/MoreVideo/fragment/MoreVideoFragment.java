@@ -67,6 +67,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
     long unixTime;
     boolean isLoadMoreEnd = false;
     boolean isVideoEnd = false;
+    boolean isLoadingMore = false;
     private final  SingleListViewItemActiveCalculator mVideoVisibilityCalculator =
             new SingleListViewItemActiveCalculator(new DefaultSingleItemCalculatorCallback(), datas);
     private int mScrollState = RecyclerView.SCROLL_STATE_IDLE;
@@ -118,6 +119,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
             // requested when a model was passed in.
             if(datas == null || (datas != null && datas.size() == 0)|| (datas != null && datas.size() == 1)){
                 currentPage = 1;
+                isLoadingMore = true;
                 mPresenter.loadData(currentModel.getID(),currentPage,unixTime);
             }
         }
@@ -159,6 +161,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
 
     @Override
     public void loadDataSuccess(boolean success) {
+        isLoadingMore = false;
         if(loadingView != null){
             loadingView.setVisibility(View.GONE);
         }
@@ -170,6 +173,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
         if(datas == null){
             datas = new ArrayList<>();
         }
+        isLoadingMore = false;
         hideRefresh();
         if(data != null && data.getData() != null) {
             // An empty page ends paging for good. Scrolling to the bottom then no longer requests
@@ -232,7 +236,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
                 // load the next page once the last item is fully visible
                 if (layoutManager != null){
                     // Paging is also paused while auto-advance is in progress.
-                    if(!isLoadMoreEnd && !isVideoEnd && layoutManager.findLastCompletelyVisibleItemPosition() == datas.size()-1){
+                    if(!isLoadMoreEnd && !isVideoEnd && !isLoadingMore && layoutManager.findLastCompletelyVisibleItemPosition() == datas.size()-1){
                         loadMoreData();
                     }
                 }
@@ -298,6 +302,7 @@ public class MoreVideoFragment extends BaseFragment implements MoreVideoModel.It
     }
 
     public void loadMoreData(){
+        isLoadingMore = true;
         currentPage++;
         mPresenter.loadData(currentModel.getID(),currentPage , unixTime);
     }
