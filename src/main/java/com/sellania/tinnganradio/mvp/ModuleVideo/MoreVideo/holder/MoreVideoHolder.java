@@ -122,12 +122,12 @@ public class MoreVideoHolder extends BaseHolder {
             }
         if (!TextUtils.isEmpty(newsModel.getUrlOrigin())){
             ivSource.setVisibility(View.VISIBLE);
+            final String urlOrigin = newsModel.getUrlOrigin();
             ivSource.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener reads the newsModel field at click time, so it uses whatever
-                    // item was bound last.
-                    DialogUtil.DialogSource(mainActivity,newsModel.getUrlOrigin());
+                    // The listener uses the source URL of the item bound when it was set.
+                    DialogUtil.DialogSource(mainActivity,urlOrigin);
 
                 }
             });
