@@ -36,8 +36,8 @@ public class ProcessSchemaActivity extends BaseActivity {
             // Only VIEW intents are handled. With any other action the activity stays on the
             // splash layout and is not finished.
             if (Intent.ACTION_VIEW.equals(intentSchema.getAction())) {
-                // Any exception from parsing the link or starting MainActivity is caught below, so
-                // finish() is then skipped.
+                // Any exception from parsing the link or starting MainActivity is caught below, where
+                // MainActivity is opened without the link and this screen is finished.
                 NewsModel newsModel = Utilities.getModelByRegexV2(intentSchema.getData().toString(), this);
                 Log.e("Tester", "url: " + newsModel.getID() + ": " + newsModel.getCid() + ": " + newsModel.getPid());
                 Intent intent = new Intent(this, MainActivity.class);
@@ -49,6 +49,9 @@ public class ProcessSchemaActivity extends BaseActivity {
                 finish();
             }
         } catch (Exception e) {
+            Log.e("Tester", "Cannot process schema", e);
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 }
