@@ -84,7 +84,9 @@ public abstract class DialogSleepTimer extends Dialog implements OnClickListener
         // A nonzero stored value is shown as is. Zero falls back to the minutes implied by the
         // seek bar's current progress.
         if (value != 0) {
-            getSeekBar();
+            int minutes = value;
+            sleepTimer.setProgress(getSeekBar());
+            value = minutes;
             // Capitalises only the first letter of the unit string and lowercases the rest.
             tvContent.setText(value + " " + getContext().getString(R.string.phut_truoc).substring(0,
                     1).toUpperCase() + getContext().getString(R.string.phut_truoc).substring(1).toLowerCase());
@@ -120,7 +122,7 @@ public abstract class DialogSleepTimer extends Dialog implements OnClickListener
     }
 
     public int getSeekBar() {
-        return (int) (120.0 * (value / 100.0));
+        return (int) (100.0 * (value / 120.0));
     }
 
     public abstract void setActionMid();
