@@ -27,7 +27,9 @@ public class SetOnMusicReceiver extends BroadcastReceiver {
         pref.putBoolean("KEY_ALARM", true);
         String key = intent.getStringExtra("KEY_ALARM_RECEIVER");
         AppLogger.i("SetOnMusicReceiver.startActivity()", "START ALARM " + key);
-        pref.putString("KEY_ALARM_NAME", key);
+        if (key != null) {
+            pref.putString("KEY_ALARM_NAME", key);
+        }
         Intent i = new Intent(context, SplashActivity.class);
         // Required when starting an activity from a receiver's context, which is not an activity.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
