@@ -297,7 +297,7 @@ public class MusicPlayerFragment extends BaseFragment implements
         setTitleVisibility(!event.fromNewsDetail);
         if (btnQueueList != null)
             btnQueueList.setVisibility(event.fromNewsDetail ? View.GONE : View.VISIBLE);
-        mAdapter.setEnableLoadMore(true);
+        mAdapter.setEnableLoadMore(!event.fromNewsDetail);
         if (menuLayoutManager != null)
             menuLayoutManager.scrollToPositionWithOffset(0, 0);
         playSong(currentModelPlay);
@@ -1116,7 +1116,11 @@ public class MusicPlayerFragment extends BaseFragment implements
                 public void run() {
                     currentPage++;
                     isRefresh = false;
-                    mPresenter.loadRadioRelate(currentModelPlay.getCid(), currentModelPlay.getParentId(), currentPage, unixTime);
+                    if (currentModelPlay.getPid() == 151) {
+                        mPresenter.loadRadioRelate(currentModelPlay.getCid(), currentModelPlay.getParentId(), currentPage, unixTime);
+                    } else {
+                        mPresenter.loadRadioRelate(0, currentModelPlay.getID(), currentPage, unixTime);
+                    }
                 }
             }, 1000);
         }
