@@ -1085,12 +1085,15 @@ public class MainActivity extends VideoPlayerActivity implements
 
                         // Mark the notification as read
                         if (pref != null) {
-                            String ids = pref.getString("UNREAD_NOTI_IDS", "");
-                            ids = ids.replace(newsModel.getID() + ",", "");
-                            pref.putString("UNREAD_NOTI_IDS", ids);
-                            int currentCount = pref.getInt("NEW_NOTI_COUNT", 0);
-                            if (currentCount > 0) {
-                                pref.putInt("NEW_NOTI_COUNT", currentCount - 1);
+                            String ids = "," + pref.getString("UNREAD_NOTI_IDS", "");
+                            String entry = "," + newsModel.getID() + ",";
+                            if (ids.contains(entry)) {
+                                ids = ids.replace(entry, ",").substring(1);
+                                pref.putString("UNREAD_NOTI_IDS", ids);
+                                int currentCount = pref.getInt("NEW_NOTI_COUNT", 0);
+                                if (currentCount > 0) {
+                                    pref.putInt("NEW_NOTI_COUNT", currentCount - 1);
+                                }
                             }
                         }
                     }
