@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppStateProvider {
 
-    private static AppStateProvider mInstance;
+    private static volatile AppStateProvider mInstance;
     private String mSortNewsCategory = "";
     private String mSortVideosCategory = "";
     private String mSortRadioCategory = "";
