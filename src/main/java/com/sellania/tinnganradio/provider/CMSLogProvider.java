@@ -1,5 +1,6 @@
 package com.sellania.tinnganradio.provider;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.androidnetworking.common.Priority;
@@ -84,7 +85,7 @@ public class CMSLogProvider {
             feedback = Utilities.encodeStringBase64(feedback, false);
             email = Utilities.encodeStringBase64(email, true);
             // Segment order is email, then contact, then feedback.
-            String param = email + "/" + contact + "/" + feedback;
+            String param = email + "/" + Uri.encode(contact) + "/" + feedback;
 
             Rx2AndroidNetworking.get("https://api.newsapp.example/News.svc/FeedBackNew/" + param)
                     .addHeaders(MvpApp.getInstance().getComponent().getDataManager().
