@@ -38,6 +38,7 @@ import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.notification.AnalyticsTrackers;
 import com.sellania.tinnganradio.provider.AppStateProvider;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
@@ -234,13 +235,16 @@ public class Utilities {
         }
         if (list.isEmpty()) {
             // Before the server's list is saved (first run), the list shipped with the app.
-            InputStreamReader reader = new InputStreamReader(
-                    context.getResources().openRawResource(R.raw.categories));
-            for (CategoryModel model : new Gson().fromJson(reader, CategoryModel[].class)) {
-                if (model.getType() == type) {
-                    model.setPosition(list.size());
-                    list.add(model);
+            try (InputStreamReader reader = new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.categories))) {
+                for (CategoryModel model : new Gson().fromJson(reader, CategoryModel[].class)) {
+                    if (model.getType() == type) {
+                        model.setPosition(list.size());
+                        list.add(model);
+                    }
                 }
+            } catch (IOException e) {
+                AppLogger.e(e, "getListCategory " + type);
             }
         }
         return list;
