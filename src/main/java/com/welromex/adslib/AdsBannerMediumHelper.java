@@ -36,6 +36,9 @@ public class AdsBannerMediumHelper {
     public void init(Context context, String banner_spot_id, AdSize size) {
         if (TextUtils.isEmpty(banner_spot_id)) return;
         this.context = context;
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(context);
         adView.setAdUnitId(banner_spot_id);
         adView.setAdSize(size);
