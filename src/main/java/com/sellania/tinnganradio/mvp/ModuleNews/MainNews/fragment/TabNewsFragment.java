@@ -474,23 +474,26 @@ public class TabNewsFragment extends BaseFragment implements ITabNewsView {
 
     /**
      * The category stays in currentCategory so the next bindData or bindSettingData retries it. If
-     * its id is at index i in the saved order, tab i + DEFAULT_TAB_COUNT is selected: order
-     * "4,9,2", id 9 and two fixed tabs give tab 3. Otherwise MainActivity opens the category with
-     * its id and name.
+     * its id is at index i in the saved order, counting only ids that have a tab, tab
+     * i + DEFAULT_TAB_COUNT is selected: order "4,9,2", id 9 and two fixed tabs give tab 3.
+     * Otherwise MainActivity opens the category with its id and name.
      */
     public void selectTabOrOpenTab(CategoryModel category) {
         currentCategory = category;
         String strSource = getSortCategory();
         int position = -1;
+        int builtTabs = 0;
         String[] arrSocial = strSource.split(",");
         if (arrSocial.length > 0) {
 
             for (int i = 0; i < arrSocial.length; i++) {
 
                 if (arrSocial[i].equals(category.getId() + "")) {
-                    position = i;
+                    position = builtTabs;
                     break;
                 }
+                if (getCategoryModel(arrSocial[i]) != null)
+                    builtTabs++;
             }
         }
         if (position != -1) {
