@@ -197,6 +197,8 @@ public class CategoryNewsFragment extends BaseFragment implements SwipeRefreshLa
         }
         if (isRefresh) {
             if (newsModels.isEmpty()) {
+                datas.clear();
+                adapter.setNewData(datas);
                 adapter.setEmptyView(notDataView);
             } else {
                 datas.clear();

@@ -140,6 +140,8 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void loadingComplete(ArrayList<EventModel> data) {
         if (isRefresh) {
             if (data.isEmpty()) {
+                datas.clear();
+                adapter.setNewData(datas);
                 adapter.setEmptyView(notDataView);
             } else {
                 datas.clear();
