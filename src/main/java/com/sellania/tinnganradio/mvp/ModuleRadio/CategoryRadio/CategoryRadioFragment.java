@@ -64,6 +64,7 @@ public class CategoryRadioFragment extends BaseFragment implements SwipeRefreshL
     ChildRadioAdapter adapter;
     LinearLayoutManager layoutManager;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     View errorView;
     View notDataView;
@@ -267,6 +268,7 @@ public class CategoryRadioFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // Resetting the page and cursor makes the next request start again from the newest items.
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -283,7 +285,7 @@ public class CategoryRadioFragment extends BaseFragment implements SwipeRefreshL
     public void onLoadMoreRequested() {
         // The page increment and isRefresh = false happen inside the task, one second after the
         // request, not when load-more is first requested.
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;

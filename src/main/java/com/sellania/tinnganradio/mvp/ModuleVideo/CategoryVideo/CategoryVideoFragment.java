@@ -64,6 +64,7 @@ public class CategoryVideoFragment extends BaseFragment implements
   View notDataView;
   View errorView;
   boolean isRefresh;
+  private Runnable loadMoreRunnable;
   LinearLayoutManager layoutManager;
   long unixTime;
   int lastVisibleItem, firstVisibleItem;
@@ -267,6 +268,7 @@ public class CategoryVideoFragment extends BaseFragment implements
     if (adapter != null) {
       adapter.onRefresh();
     }
+    recyclerView.removeCallbacks(loadMoreRunnable);
     isRefresh = true;
     currentPage = 1;
     unixTime = 0;
@@ -420,7 +422,7 @@ public class CategoryVideoFragment extends BaseFragment implements
   public void onLoadMoreRequested() {
     // The next page is requested after 1000 ms. Page and isRefresh change only when it fires, so
     // the result is appended.
-    recyclerView.postDelayed(new Runnable() {
+    recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
       @Override
       public void run() {
         currentPage++;

@@ -73,6 +73,7 @@ public class CategoryNewsFragment extends BaseFragment implements SwipeRefreshLa
     int categoryId = 0;
     long unixTime;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
     private boolean isLoadDataSuccess;
     private AdsHelper adsHelper1;
     private AdsHelper adsHelper2;
@@ -226,6 +227,7 @@ public class CategoryNewsFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -238,7 +240,7 @@ public class CategoryNewsFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 if (mPresenter == null) return;

@@ -70,6 +70,7 @@ public class ChildNewsFragment extends BaseFragment implements
     int currentPage = 1;
     int categoryId = 0;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
     long unixTime;
     ChildNewsAdapter adapter;
     ArrayList<NewsModel> datas = new ArrayList<>();
@@ -324,6 +325,7 @@ public class ChildNewsFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -340,6 +342,8 @@ public class ChildNewsFragment extends BaseFragment implements
 
     public void onTabRefresh() {
         isTabRefresh = true;
+        if (recyclerView != null)
+            recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         unixTime = 0;
         if (mPresenter != null) {
@@ -358,7 +362,7 @@ public class ChildNewsFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;

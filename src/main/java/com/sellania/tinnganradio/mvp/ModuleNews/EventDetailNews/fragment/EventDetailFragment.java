@@ -54,6 +54,7 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
     int currentPage = 1;
     int eventId;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     /**
      * Sets no arguments: showFragment sets them from its bundle.
@@ -173,6 +174,7 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         if (mPresenter != null) {
@@ -182,7 +184,7 @@ public class EventDetailFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 isRefresh = false;

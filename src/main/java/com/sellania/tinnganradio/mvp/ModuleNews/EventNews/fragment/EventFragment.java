@@ -55,6 +55,7 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
     View errorView;
     int currentPage = 1;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     /**
      * MainActivity.showFragment(9) opens it with no arguments.
@@ -170,6 +171,7 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         if (mPresenter != null) {
@@ -179,7 +181,7 @@ public class EventFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 isRefresh = false;

@@ -69,6 +69,7 @@ public class MostNewsFragment extends BaseFragment implements SwipeRefreshLayout
     int categoryId = 0;
     long unixTime;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
     private boolean isLoadDataSuccess;
 
     @Override
@@ -194,6 +195,7 @@ public class MostNewsFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -204,7 +206,7 @@ public class MostNewsFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 if (mPresenter == null) return;

@@ -86,6 +86,7 @@ public class HomeRadioFragment extends BaseFragment implements
     View errorView;
     int currentPage = 1;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
     boolean isTabRefresh;
     private long unixTime = 0;
     ArrayList<RadioSectionModel> datas = new ArrayList<>();
@@ -343,6 +344,7 @@ public class HomeRadioFragment extends BaseFragment implements
         if (adapter != null) {
             adapter.onRefresh();
         }
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0;
@@ -363,7 +365,7 @@ public class HomeRadioFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;

@@ -54,6 +54,7 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
     int currentPage = 1;
     int sourceId;
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     public static SourceTopNowFragment newInstance(Bundle bundle) {
         SourceTopNowFragment fragment = new SourceTopNowFragment();
@@ -179,6 +180,7 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         if (mPresenter != null) {
@@ -188,7 +190,7 @@ public class SourceTopNowFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onLoadMoreRequested() {
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 isRefresh = false;

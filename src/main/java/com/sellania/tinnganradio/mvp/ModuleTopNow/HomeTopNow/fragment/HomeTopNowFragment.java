@@ -71,6 +71,7 @@ public class HomeTopNowFragment extends BaseFragment  implements SwipeRefreshLay
     View errorView;
 
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     /**
      * Comma-separated category ids, taken from the cached setting or a SettingTopNowEvent. When
@@ -256,6 +257,7 @@ public class HomeTopNowFragment extends BaseFragment  implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         loadData();
@@ -265,7 +267,7 @@ public class HomeTopNowFragment extends BaseFragment  implements SwipeRefreshLay
     public void onLoadMoreRequested() {
         // The page is advanced and isRefresh cleared only after the one-second delay. The
         // resulting data is then appended rather than replacing the list.
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;

@@ -78,6 +78,7 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
     private boolean isLoadDataSuccess;
 
     boolean isRefresh;
+    private Runnable loadMoreRunnable;
 
     boolean isTabRefresh;
 
@@ -326,6 +327,7 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
         // Ad state is reset before the new request so the banner can be shown again.
         if (adapter != null)
             adapter.onRefresh();
+        recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         currentPage = 1;
         unixTime = 0L;
@@ -340,6 +342,8 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
 
     public void onTabRefresh(){
         isTabRefresh = true;
+        if (recyclerView != null)
+            recyclerView.removeCallbacks(loadMoreRunnable);
         isRefresh = true;
         if (mPresenter != null) {
             // Page 1 from the top, without touching currentPage or the cursor of the list shown;
@@ -510,7 +514,7 @@ public class HomeVideoFragment extends BaseFragment implements SwipeRefreshLayou
 
         // Waits one second. The page number and isRefresh change only when the request fires, so
         // the response is appended.
-        recyclerView.postDelayed(new Runnable() {
+        recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
             @Override
             public void run() {
                 currentPage++;

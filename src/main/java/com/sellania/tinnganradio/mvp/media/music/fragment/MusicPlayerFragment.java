@@ -94,6 +94,7 @@ public class MusicPlayerFragment extends BaseFragment implements
 
     int currentPage = 1;
     boolean isRefresh = true;
+    private Runnable loadMoreRunnable;
     long unixTime;
 
     LinearLayoutManager menuLayoutManager;
@@ -1111,7 +1112,7 @@ public class MusicPlayerFragment extends BaseFragment implements
         } else {
             // The page counter and isRefresh change only when the delayed runnable runs, 1000 ms
             // after the request.
-            recyclerViewQueueList.postDelayed(new Runnable() {
+            recyclerViewQueueList.postDelayed(loadMoreRunnable = new Runnable() {
                 @Override
                 public void run() {
                     currentPage++;
@@ -1359,6 +1360,8 @@ public class MusicPlayerFragment extends BaseFragment implements
         if (currentModelPlay != null) {
             // Resets the paging state so the reply is handled as a fresh list: page 1, cursor 0,
             // skip flag on.
+            if (recyclerViewQueueList != null)
+                recyclerViewQueueList.removeCallbacks(loadMoreRunnable);
             isRefresh = true;
             currentPage = 1; // reset current page
             unixTime = 0;
