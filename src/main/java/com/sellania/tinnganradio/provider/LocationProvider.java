@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * the device location, caches that name in AppStateProvider and passes it to MainActivity.
  */
 public class LocationProvider {
-    private static LocationProvider mInstance;
+    private static volatile LocationProvider mInstance;
     private Activity mActivity;
     private LocationManager mLocationManager = null;
     private LocationListener mListener = new LocationListener() {
