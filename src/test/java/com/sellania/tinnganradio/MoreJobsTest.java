@@ -309,6 +309,11 @@ public class MoreJobsTest {
         tab(3);
         click(R.id.layout_manage_category);
 
+        // Followed and unfollowed again: the order at open is stored back.
+        rowClick("Kinh doanh", R.id.btnFollow);
+        rowClick("Kinh doanh", R.id.btnFollow);
+        assertEquals("2,3,4", data.getNewsCategorySortCache());
+
         // Follow one, unfollow another: stored, and the news tabs follow.
         rowClick("Kinh doanh", R.id.btnFollow);
         rowClick("Giải trí", R.id.btnFollow);

@@ -212,6 +212,8 @@ public class NewsListJobsTest {
             } else if (i == 3) {
                 assertTrue(tab.getLayoutManager() instanceof StaggeredGridLayoutManager);
                 assertTrue(first.findViewById(R.id.imvImage) instanceof CustomImageRatio);
+                // The grid's move-to-top button.
+                tabs().getPagerAdapter().getItem(i).getView().findViewById(R.id.imvMoveTop).performClick();
             }
         }
         assertEquals(mostRead(1).get(0).getTitle(), firstRows.get(2));
@@ -261,6 +263,7 @@ public class NewsListJobsTest {
         final MainActivity activity = launch();
         assertEquals(Arrays.asList("", "Mới nhất", "Thời sự", "Giải trí", "Thể thao"), tabTitles());
 
+        data().setNewsCategorySortCache("2,3,4,"); // as the editor stores an order
         EditCategoryNewsFragment editor = new EditCategoryNewsFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putString("KEY_SORT_CATEGORY", data().getNewsCategorySortCache());
@@ -272,7 +275,12 @@ public class NewsListJobsTest {
                 Arrays.asList(titleOf(categories, 0), titleOf(categories, 1), titleOf(categories, 2),
                         titleOf(categories, 3), titleOf(categories, 4)));
 
-        // Follow "Phụ nữ", unfollow "Giải trí".
+        // Follow "Phụ nữ", unfollow it again (the order at open is saved back), follow it, unfollow "Giải trí".
+        row(categories, 4).findViewById(R.id.btnFollow).performClick();
+        pass(activity, 300);
+        row(categories, 4).findViewById(R.id.btnFollow).performClick();
+        pass(activity, 300);
+        assertEquals("2,3,4,", data().getNewsCategorySortCache());
         row(categories, 4).findViewById(R.id.btnFollow).performClick();
         pass(activity, 300);
         assertEquals(Arrays.asList("", "Mới nhất", "Thời sự", "Giải trí", "Thể thao", "Phụ nữ"), tabTitles());

@@ -366,5 +366,10 @@ public class NewsScreensJobsTest {
         activity.onBackPressed();
         pass(activity, 300);
         assertFalse(discover.isShowDetail());
+        // closed at once after a tap, the detail plays nothing
+        NewsScreens.tap(grid, 2);
+        activity.onBackPressed();
+        pass(activity, 300);
+        assertFalse(player.isPlaying());
     }
 }

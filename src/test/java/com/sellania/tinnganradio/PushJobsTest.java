@@ -108,6 +108,14 @@ public class PushJobsTest {
         deliver(main, fcm, "1004", "TP Hồ Chí Minh mở rộng bến xe buýt", null);
         assertEquals(2, shadowOf(notifications).getAllNotifications().size());
         assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
+
+        // Switched on again: reading 1003 leaves 11003, whose id ends in the same digits, unread.
+        pref.edit().putBoolean("KEY_ON_OFF_NOTIFY", true).commit();
+        deliver(main, fcm, "11003", "Hà Nội mở thêm tuyến buýt điện", null);
+        assertEquals("1003,11003,", pref.getString("UNREAD_NOTI_IDS", ""));
+        main.onNewIntent(shadowOf(shadowOf(notifications).getNotification(1003 + 1002).contentIntent).getSavedIntent());
+        assertEquals("11003,", pref.getString("UNREAD_NOTI_IDS", ""));
+        assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
     }
 
     /** Job 5: a link to an article of the site opens that article in the app. */
