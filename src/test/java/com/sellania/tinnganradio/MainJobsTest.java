@@ -65,13 +65,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Issue 9, the main screen's own jobs: item routing, the network coming and going, back to exit,
+ * The main screen's own jobs: item routing, the network coming and going, back to exit,
  * the province of the device, the user's identity on mobile data and the ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
-    /** Job 6: MainActivity.processItemClick sends each kind of item to its screen. */
+    /** MainActivity.processItemClick sends each kind of item to its screen. */
     @Test
     public void eachKindOfItemOpensItsScreen() throws Exception {
         MainActivity main = TestApp.launchMain();
@@ -128,9 +128,9 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 7: started without a network the home stays empty and the offline notice shows; when the
+     * Started without a network the home stays empty and the offline notice shows; when the
      * network comes back the home loads. Losing it while the radio plays shows the notice, and the
-     * radio plays on when the network is back. Job 11: back on the main screen shows the exit
+     * radio plays on when the network is back. Back on the main screen shows the exit
      * toast, a second back ends the app.
      */
     @Test
@@ -199,10 +199,10 @@ public class MainJobsTest {
     }
 
     /**
-     * Job 10: on mobile data the server's identification makes the user VIP with its msisdn, in
+     * On mobile data the server's identification makes the user VIP with its msisdn, in
      * the API header too, and keeps the Audience Network ads off; on Wi-Fi the user is no VIP.
-     * Job 9: with the location permission, the device's province gets its news on the home.
-     * Job 12: Remote Config is out of reach, so ENABLE_ADS reads 0 and no AdMob or Facebook
+     * With the location permission, the device's province gets its news on the home.
+     * Remote Config is out of reach, so ENABLE_ADS reads 0 and no AdMob or Facebook
      * banner is made; the server's own banners show on the news home, an article and the radio
      * home, and a tap opens the advertiser's link and logs the click with the CMS host.
      */

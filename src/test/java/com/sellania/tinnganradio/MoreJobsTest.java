@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The More tab and the saved content (issue 8), each job from the app's start against the
+ * The More tab and the saved content, each job from the app's start against the
  * content server.
  */
 @RunWith(RobolectricTestRunner.class)

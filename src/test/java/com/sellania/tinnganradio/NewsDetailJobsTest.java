@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.List;
 
 /**
- * An article from the start (issue 5, jobs 5 to 10): opened from the home list, its pager of
+ * An article from the start: opened from the home list, its pager of
  * related articles, its "more" menu, the links inside it, its audio, its pictures and its video.
  */
 @RunWith(RobolectricTestRunner.class)

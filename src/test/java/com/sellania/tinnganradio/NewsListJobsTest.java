@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The news lists from the start (issue 5, jobs 1 to 4): the home page, the latest and category
+ * The news lists from the start: the home page, the latest and category
  * tabs with their paging, the tabs built from the stored order and rebuilt by the category
  * editor, and a category that is not a tab opened full screen.
  */

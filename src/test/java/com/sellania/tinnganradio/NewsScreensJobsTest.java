@@ -72,7 +72,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The other news screens (issue 5, jobs 11 to 15): events, search, a source's news, the first-run
+ * The other news screens: events, search, a source's news, the first-run
  * category choice, and the screens nothing in the app opens, shown in MainActivity's container.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,14 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 9: device registration, push notifications and links. Robolectric stands in for the
+ * Device registration, push notifications and links. Robolectric stands in for the
  * device and for Firebase Cloud Messaging, which hands a token or a message to
  * MyFirebaseMessagingService (a message on a worker thread, as FCM does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
-    /** Job 2: no token yet; FCM's token is stored, renewed on the server once, not resent. */
+    /** No token yet; FCM's token is stored, renewed on the server once, not resent. */
     @Test
     public void pushTokenIsRegisteredWithTheServerOnce() throws Exception {
         MainActivity main = TestApp.launchMain();
@@ -68,7 +68,7 @@ public class PushJobsTest {
     }
 
     /**
-     * Jobs 3 and 4: a push while the app is open shows its notification and the More tab's badge;
+     * A push while the app is open shows its notification and the More tab's badge;
      * tapping it opens the article in the running app and counts it read. With the profile's
      * notification switch off, a push shows nothing.
      */
@@ -118,7 +118,7 @@ public class PushJobsTest {
         assertEquals(1, pref.getInt("NEW_NOTI_COUNT", 0));
     }
 
-    /** Job 5: a link to an article of the site opens that article in the app. */
+    /** A link to an article of the site opens that article in the app. */
     @Test
     public void linkToAnArticleOpensItInTheApp() throws Exception {
         TestApp.newProcess();

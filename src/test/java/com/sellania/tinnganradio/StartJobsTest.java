@@ -32,13 +32,13 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 
 /**
- * Issue 9, the jobs that run without the main screen: the splash, the push service, the
+ * The jobs that run without the main screen: the splash, the push service, the
  * keep-alive broadcast, the boot receiver and the sync service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    /** Job 1: settings from the server on a new day, from the cache on the same day. */
+    /** Settings from the server on a new day, from the cache on the same day. */
     @Test
     public void splashLoadsSettingsFromTheServerOnANewDayAndFromTheCacheOnTheSameDay() throws Exception {
         ContentServer.startForApp();
@@ -75,7 +75,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 8: the "JobSchedulerReceiver" broadcast of the application's start starts the messaging
+     * The "JobSchedulerReceiver" broadcast of the application's start starts the messaging
      * service and sets an alarm that sends it again in two minutes; BootReceiver gets
      * BOOT_COMPLETED; SyncService starts with its DataManager from DaggerServiceComponent.
      */

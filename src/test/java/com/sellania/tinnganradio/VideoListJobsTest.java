@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The video tab's lists (issue 7, jobs 1 and 2), from the app's start on the content server's
+ * The video tab's lists, from the app's start on the content server's
  * videos: the first-visit category choice, the home list and category tabs, paging, refresh and
  * EditCategoryEvent; a category opened full screen.
  */

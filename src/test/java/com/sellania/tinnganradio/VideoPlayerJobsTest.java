@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Playing a video from a list (issue 7, jobs 3 and 4): ExoPlayer in the app's player view, moved
+ * Playing a video from a list: ExoPlayer in the app's player view, moved
  * by VideoPlayerActivity between the row, the mini player and full screen; its controls reaching
  * MainActivity's handlers.
  */

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the video tests (issue 7) do on the app's screens and read from them. */
+/** What the video tests do on the app's screens and read from them. */
 final class VideoScreens {
 
     private VideoScreens() {

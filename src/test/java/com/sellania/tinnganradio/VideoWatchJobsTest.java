@@ -46,7 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * The watch page, MoreVideoFragment (issue 7, jobs 5 and 6): the chosen video and its related
+ * The watch page, MoreVideoFragment: the chosen video and its related
  * videos, the row that stops in view plays, the next row at a video's end; a video opened from
  * elsewhere (search, a notification's item without its media URL).
  */
