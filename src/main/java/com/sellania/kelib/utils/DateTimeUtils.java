@@ -432,22 +432,22 @@ public class DateTimeUtils {
             //get day number (days since epoch) now in time zone GMT +0
             GregorianCalendar gregorianCalendar = (GregorianCalendar) GregorianCalendar.getInstance(TimeZone.getTimeZone("UTC"));
             gregorianCalendar.setTimeInMillis(millisNow);
-            int nowDay_of_month = (int) (gregorianCalendar.getTimeInMillis() / DAY);
+            int nowDay = (int) (gregorianCalendar.getTimeInMillis() / DAY);
 
             //get day number (days since epoch) of the given timestamp
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.setTimeInMillis(longTime * 1000);
-            int timeDay_of_month = (int) (calendar.getTimeInMillis() / DAY);
+            int timeDay = (int) (calendar.getTimeInMillis() / DAY);
 
-            if (timeDay_of_month >= nowDay_of_month) {
+            if (timeDay >= nowDay) {
                 android.util.Log.e("Time Radio", context.getString(R.string.schedule_date_now));
                 return context.getString(R.string.schedule_date_now);
             } else {
-                if (timeDay_of_month + 1 == nowDay_of_month) {
+                if (timeDay + 1 == nowDay) {
                     android.util.Log.e("Time Radio", context.getString(R.string.schedule_date_last));
                     return context.getString(R.string.schedule_date_last);
                 } else {
-                    int day = nowDay_of_month - timeDay_of_month;
+                    int day = nowDay - timeDay;
                     android.util.Log.e("Time Radio", context.getString(R.string.last_day, new Object[]{day}));
 
                     return context.getString(R.string.last_day, new Object[]{day});
