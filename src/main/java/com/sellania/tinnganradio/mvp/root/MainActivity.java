@@ -684,7 +684,7 @@ public class MainActivity extends VideoPlayerActivity implements
         System.exit(0);
     }
 
-    public void setMarginMusicPlayer(final boolean hasBottomBar) {
+    public void setMarginMusicPlayer(final boolean bottomBarHidden) {
         if (layout_music_player == null || layout_music_player.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -692,7 +692,7 @@ public class MainActivity extends VideoPlayerActivity implements
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout_music_player.getLayoutParams();
-                if (hasBottomBar) {
+                if (bottomBarHidden) {
                     params.bottomMargin = 0;
                 } else {
                     params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
@@ -942,13 +942,13 @@ public class MainActivity extends VideoPlayerActivity implements
         }
     }
 
-    public void setMarginMedia(boolean hasBottomBar) {
+    public void setMarginMedia(boolean bottomBarHidden) {
         try {
-            setMarginVideoPlayer(hasBottomBar);
-            setMarginMusicPlayer(hasBottomBar);
+            setMarginVideoPlayer(bottomBarHidden);
+            setMarginMusicPlayer(bottomBarHidden);
         } catch (Exception ex) {
-            setMarginVideoPlayer(hasBottomBar);
-            setMarginMusicPlayer(hasBottomBar);
+            setMarginVideoPlayer(bottomBarHidden);
+            setMarginMusicPlayer(bottomBarHidden);
             AppLogger.e(TAG, ex);
         }
 

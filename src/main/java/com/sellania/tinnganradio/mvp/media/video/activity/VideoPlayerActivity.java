@@ -231,12 +231,12 @@ public abstract class VideoPlayerActivity extends BaseActivity implements Playba
     /**
      * Without a bottom bar the mini player sits on the bottom edge, else above the bar.
      */
-    public void setMarginVideoPlayer(boolean hasBottomBar) {
+    public void setMarginVideoPlayer(boolean bottomBarHidden) {
         if (layout_video == null || !(layout_video.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             return;
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout_video.getLayoutParams();
-        params.bottomMargin = hasBottomBar ? 0 : getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
+        params.bottomMargin = bottomBarHidden ? 0 : getResources().getDimensionPixelSize(R.dimen.bottom_bar_height);
         layout_video.setLayoutParams(params);
     }
 
