@@ -26,6 +26,7 @@ import com.sellania.kelib.caches.image.GlideApp;
 import com.sellania.kelib.caches.image.ImageLoader;
 import com.sellania.kelib.core.music.core.PlaybackService;
 import com.sellania.kelib.core.music.model.Song;
+import com.sellania.kelib.utils.AppConstants;
 import com.sellania.tinnganradio.R;
 import com.sellania.tinnganradio.model.NewsModel;
 import com.sellania.tinnganradio.mvp.root.MainActivity;
@@ -78,7 +79,7 @@ public class NotificationHelper {
         // again on later calls is harmless.
         setUpNotificationChanel(notifyManager);
 
-        playbackService.startForeground(101, notify);
+        playbackService.startForeground(AppConstants.NOTIFICATION_PLAYER_ID, notify);
     }
 
     /**
@@ -115,7 +116,7 @@ public class NotificationHelper {
                 R.id.ivImage,
                 remoteViews,
                 notification,
-                101) {
+                AppConstants.NOTIFICATION_PLAYER_ID) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The loaded bitmap is dropped instead of being pushed into the notification when

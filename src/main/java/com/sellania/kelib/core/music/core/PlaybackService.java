@@ -14,6 +14,7 @@ import android.util.Log;
 
 import com.sellania.kelib.core.music.model.PlayList;
 import com.sellania.kelib.core.music.model.Song;
+import com.sellania.kelib.utils.AppConstants;
 import com.sellania.kelib.utils.AppLogger;
 import com.sellania.kelib.utils.NetworkUtils;
 
@@ -386,7 +387,7 @@ public class PlaybackService extends Service implements AudioManager.OnAudioFocu
             notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
 
             // Any failure while getting the manager or cancelling is swallowed.
-            notificationManager.cancel(101);
+            notificationManager.cancel(AppConstants.NOTIFICATION_PLAYER_ID);
         } catch (Exception ex) {
         }
     }

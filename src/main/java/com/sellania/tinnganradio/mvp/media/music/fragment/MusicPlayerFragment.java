@@ -38,6 +38,7 @@ import com.sellania.kelib.core.music.core.PlaybackService;
 import com.sellania.kelib.core.music.core.Player;
 import com.sellania.kelib.core.music.model.PlayList;
 import com.sellania.kelib.core.music.model.Song;
+import com.sellania.kelib.utils.AppConstants;
 import com.sellania.kelib.utils.AppLogger;
 import com.sellania.kelib.utils.DateTimeUtils;
 import com.sellania.kelib.utils.ToastUtils;
@@ -204,7 +205,7 @@ public class MusicPlayerFragment extends BaseFragment implements
                 slidingPaneLayout.closePane();
                 NotificationManager notificationManager = (NotificationManager)
                         getBaseActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-                notificationManager.cancel(101);
+                notificationManager.cancel(AppConstants.NOTIFICATION_PLAYER_ID);
             }
         }
 
@@ -271,7 +272,7 @@ public class MusicPlayerFragment extends BaseFragment implements
         if (mPlayer != null && mPlayer.isPlaying()) {
             NotificationManager notificationManager = (NotificationManager)
                     getBaseActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel(101);
+            notificationManager.cancel(AppConstants.NOTIFICATION_PLAYER_ID);
         }
         super.onDestroyView();
     }
@@ -1385,7 +1386,7 @@ public class MusicPlayerFragment extends BaseFragment implements
                     getBaseActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification 101 is cancelled before a new one is shown. onDestroyView,
             // closeNotification and the pane listener cancel the same id.
-            notificationManager.cancel(101);
+            notificationManager.cancel(AppConstants.NOTIFICATION_PLAYER_ID);
             NotificationHelper mNotificationHelper = new NotificationHelper();
             // The cast holds because mPlayer is only assigned from a PlaybackService in
             // onPlaybackServiceBound. Failures are logged, not thrown.
@@ -1516,7 +1517,7 @@ public class MusicPlayerFragment extends BaseFragment implements
         if(mPlayer != null){
             NotificationManager notificationManager = (NotificationManager)
                     getBaseActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel(101);
+            notificationManager.cancel(AppConstants.NOTIFICATION_PLAYER_ID);
         }
 
     }
