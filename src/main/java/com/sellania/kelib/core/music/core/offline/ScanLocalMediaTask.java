@@ -115,44 +115,44 @@ public  class ScanLocalMediaTask extends AsyncTask<Void, Integer, ArrayList<Loca
                     .endsWith(videoPattern))) {
                 MediaMetadataRetriever mMetadata = new MediaMetadataRetriever();
                 try {
-                mMetadata.setDataSource(file.getCanonicalPath());
-                // Both extensions are four characters, so "song.mp3" becomes "song".
-                String fileName = file.getName().substring(0,
-                        file.getName().length() - 4);
-                String path = file.getPath();
-                String author = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_AUTHOR);
-                String artist = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
-                String album = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
-                String genre = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
-                String title = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
-                String duration = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                String video = mMetadata
-                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
-                // An absent or empty title falls back to the file name.
-                String name = !TextUtils.isEmpty(title) ? title : fileName;
+                    mMetadata.setDataSource(file.getCanonicalPath());
+                    // Both extensions are four characters, so "song.mp3" becomes "song".
+                    String fileName = file.getName().substring(0,
+                            file.getName().length() - 4);
+                    String path = file.getPath();
+                    String author = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_AUTHOR);
+                    String artist = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
+                    String album = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
+                    String genre = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE);
+                    String title = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
+                    String duration = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    String video = mMetadata
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                    // An absent or empty title falls back to the file name.
+                    String name = !TextUtils.isEmpty(title) ? title : fileName;
 
-                LocalMediaInfo info = new LocalMediaInfo();
-                info.setName(name);
-                info.setPath(path);
-                info.setAuthor(author);
-                info.setArtist(artist);
-                info.setAlbum(album);
-                info.setGenre(genre);
-                info.setDurationFromMetadata(duration);
-                info.setFolder(file.getParent());
-                // Any non-empty has-video value marks the entry as video; otherwise the flag keeps
-                // its default.
-                if (!TextUtils.isEmpty(video)) {
-                    info.setVideo(true);
-                }
-                info.setFileSize(file.length());
-                results.add(info);
+                    LocalMediaInfo info = new LocalMediaInfo();
+                    info.setName(name);
+                    info.setPath(path);
+                    info.setAuthor(author);
+                    info.setArtist(artist);
+                    info.setAlbum(album);
+                    info.setGenre(genre);
+                    info.setDurationFromMetadata(duration);
+                    info.setFolder(file.getParent());
+                    // Any non-empty has-video value marks the entry as video; otherwise the flag keeps
+                    // its default.
+                    if (!TextUtils.isEmpty(video)) {
+                        info.setVideo(true);
+                    }
+                    info.setFileSize(file.length());
+                    results.add(info);
                 } finally {
                     mMetadata.release();
                 }
