@@ -76,8 +76,8 @@ public class PlayingList implements Serializable {
 
 
     /**
-     * A null songModel returns before songList is assigned. songList then stays null, id stays -1
-     * and the type is TYPE_FULL_DATA.
+     * A null songModel returns once songList is assigned. id then stays -1 and the type is
+     * TYPE_FULL_DATA.
      */
     public PlayingList(MediaModel songModel, List<MediaModel> songList) {
         super();
@@ -85,11 +85,11 @@ public class PlayingList implements Serializable {
         if (songList == null) {
             songList = new ArrayList<>();
         }
+        this.songList = songList;
         if (songModel == null) return;
         this.id = songModel.getId();
         this.name = songModel.getName();
         this.singer = songModel.getSinger();
-        this.songList = songList;
         this.identify = songModel.getIdentify();
     }
 
