@@ -12,12 +12,16 @@ import static com.sellania.tinnganradio.VideoScreens.rows;
 import static com.sellania.tinnganradio.VideoScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -110,6 +114,16 @@ public class VideoWatchJobsTest {
         assertEquals(shown(watch, top + 1).getMediaUrl(), playingUrl(view));
         assertSame(frame(watch, top + 1), view.getParent());
         assertTrue(player(view).getPlayWhenReady());
+
+        // a row reused for a video without a picture drops the last video's picture
+        RecyclerView.ViewHolder reused = rows.findViewHolderForAdapterPosition(top + 1);
+        ImageView picture = reused.itemView.findViewById(R.id.imvImage);
+        ColorDrawable last = new ColorDrawable(Color.RED);
+        picture.setImageDrawable(last);
+        shown(watch, top + 1).setImage("");
+        rows.getAdapter().bindViewHolder(reused, top + 1);
+        TestApp.idle();
+        assertNotSame(last, picture.getDrawable());
     }
 
     @Test

@@ -82,8 +82,8 @@ public class MoreVideoHolder extends BaseHolder {
     }
 
     /**
-     * A null model or news item leaves every view as it was. Empty title, category, date or image
-     * also leave the previous content in place; only tvShapo and ivSource are always reset.
+     * A null model or news item leaves every view as it was. Empty title, category or date also
+     * leave the previous content in place; the image, tvShapo and ivSource are always reset.
      */
     public void bind(MoreVideoModel object) {
         if (object != null) {
@@ -119,6 +119,9 @@ public class MoreVideoHolder extends BaseHolder {
             if (!TextUtils.isEmpty(newsModel.getImage())) {
                 ImageLoader.setImage(mainActivity,newsModel.getImage(),ivImage);
 
+            } else {
+                // Glide shows the default picture for no image, in place of the recycled row's.
+                ImageLoader.setImage(mainActivity, null, ivImage);
             }
         if (!TextUtils.isEmpty(newsModel.getUrlOrigin())){
             ivSource.setVisibility(View.VISIBLE);
